@@ -1,0 +1,6 @@
+package com.dortezo.linphonelibrary.ui
+
+/**
+ * Does nothing when invoked.
+ */
+internal val OpenWinPermissionAction: () -> Unit = {}

@@ -1,0 +1,17 @@
+package com.dortezo.linphonelibrary.viewmodel
+
+import me.hgj.mvvmhelper.ext.HttpRequestDsl
+
+internal class GetBlackListRequest(
+    private val map: Map<String, Any>,
+    private val viewModel: CrmUserViewModel
+) : (HttpRequestDsl) -> Unit {
+    override fun invoke(rxHttpRequest: HttpRequestDsl) {
+        // The map goes through unchanged; its phone entry is read back to tag the result.
+        rxHttpRequest.onRequest = GetBlackListCoroutine(viewModel, map)
+        rxHttpRequest.loadingType = 0
+        rxHttpRequest.loadingMessage = "正在加载中....."
+        rxHttpRequest.requestCode = "admin/three.RiskTel/risk"
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.dortezo.linphonelibrary.viewmodel
+
+import me.hgj.mvvmhelper.ext.HttpRequestDsl
+
+/**
+ * Wires ListPageRequest into the DSL. map is shared, so its page and limit keys are overwritten on
+ * every load.
+ */
+class ListRequestConfig(
+    private val loadingXml: Boolean,
+    private val isRefresh: Boolean,
+    private val map: MutableMap<String,Any>,
+    private val model:CrmUserViewModel
+) : (HttpRequestDsl) -> Unit {
+    override fun invoke(dsl: HttpRequestDsl) {
+        dsl.onRequest = {
+            ListPageRequest(map,model).load()
+        }
+        // loadingXml selects loading type 2, otherwise 0.
+        dsl.loadingType = if(loadingXml) 2 else 0
+        dsl.loadingMessage = "正在加载中..."
+        dsl.requestCode = "admin/seats.Seats/cdrlist"
+        dsl.refreshRequest = isRefresh
+    }
+
+}

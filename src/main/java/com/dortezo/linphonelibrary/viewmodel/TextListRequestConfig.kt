@@ -1,0 +1,24 @@
+package com.dortezo.linphonelibrary.viewmodel
+
+import me.hgj.mvvmhelper.ext.HttpRequestDsl
+
+/**
+ * Wires TextListPageRequest into the DSL. map is shared, so its page and limit keys are
+ * overwritten on every load.
+ */
+class TextListRequestConfig(
+    private val loadingXml: Boolean,
+    private val isRefresh: Boolean,
+    private val map: MutableMap<String,Any>,
+    private val model:CrmUserViewModel
+) : (HttpRequestDsl) -> Unit {
+    override fun invoke(dsl: HttpRequestDsl) {
+        dsl.onRequest = {
+            TextListPageRequest(map,model).load()
+        }
+        dsl.loadingType = if(loadingXml) 2 else 0
+        dsl.loadingMessage = "正在加载中..."
+        dsl.requestCode = "admin/setting.Help/list"
+        dsl.refreshRequest = isRefresh
+    }
+}

@@ -1,0 +1,16 @@
+package com.dortezo.linphonelibrary.viewmodel
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class UriUploadErrorHandler(
+    private val uploadError: (Throwable) -> Unit
+) : suspend FlowCollector<String>.(throwable: Throwable) -> Unit {
+
+    /**
+     * Emits nothing, so after an upstream failure the collector gets no body.
+     */
+    override suspend operator fun invoke(collector: FlowCollector<String>, e: Throwable) {
+        uploadError(e)
+    }
+
+}
