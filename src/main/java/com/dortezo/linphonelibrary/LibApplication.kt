@@ -9,7 +9,7 @@ import com.dortezo.linphonelibrary.app.AppTaskFactory
 import me.hgj.mvvmhelper.base.MvvmHelper
 import me.hgj.mvvmhelper.ext.getCurrentProcessName
 
-class LibApplication : Application() {
+open class LibApplication : Application() {
 
     companion object {
         lateinit var content: Context

@@ -36,7 +36,7 @@ object CommonInfo {
      */
     var SEATS_STAUS_IDLE = 1
     var SEATS_STAUS_BUSY = 0
-    var isAIShow = false
+    var AIShow = false
 
     var NOTES_STATUS = 0
 

@@ -106,7 +106,7 @@ object DataTypeUtils {
     }
 
     //线索排序
-    fun getClueSortList(): MutableList<ClueSortBean> {
+    val clueSortList: MutableList<ClueSortBean> get() {
         // Every call builds a fresh list, so a caller may reorder or remove items without
         // affecting later calls. Each field appears as an "asc" entry followed by its "desc"
         // entry; keep that pairing when adding fields. Example: six entries are three fields times
@@ -122,7 +122,7 @@ object DataTypeUtils {
     }
 
     //客户排序
-    fun getCustomerSortList(): MutableList<ClueSortBean> {
+    val customerSortList: MutableList<ClueSortBean> get() {
         val mutableList = mutableListOf<ClueSortBean>()
         mutableList.add(ClueSortBean("name", "asc", "客户名称正序"))
         mutableList.add(ClueSortBean("name", "desc", "客户名称倒序"))
@@ -134,7 +134,7 @@ object DataTypeUtils {
     }
 
     //联系人排序
-    fun getContactsSortList(): MutableList<ClueSortBean> {
+    val contactsSortList: MutableList<ClueSortBean> get() {
         // Unlike the lead and customer lists, this one has no create_time entries: four entries,
         // two fields times two directions.
         val mutableList = mutableListOf<ClueSortBean>()
@@ -146,7 +146,7 @@ object DataTypeUtils {
     }
 
     //合同排序
-    fun getContractSortList(): MutableList<ClueSortBean> {
+    val contractSortList: MutableList<ClueSortBean> get() {
         // Eight entries, four fields each in both directions. The business list below uses the
         // same field keys with only the labels changed.
         val mutableList = mutableListOf<ClueSortBean>()
@@ -162,7 +162,7 @@ object DataTypeUtils {
     }
 
     //商机排序
-    fun getBusinessSortList(): MutableList<ClueSortBean> {
+    val businessSortList: MutableList<ClueSortBean> get() {
         val mutableList = mutableListOf<ClueSortBean>()
         mutableList.add(ClueSortBean("create_time", "asc", "创建时间正序"))
         mutableList.add(ClueSortBean("create_time", "desc", "创建时间倒序"))
@@ -176,7 +176,7 @@ object DataTypeUtils {
     }
 
     //回款排序
-    fun getReceivablesSortList(): MutableList<ClueSortBean> {
+    val receivablesSortList: MutableList<ClueSortBean> get() {
         val mutableList = mutableListOf<ClueSortBean>()
         mutableList.add(ClueSortBean("money", "asc", "回款金额正序"))
         mutableList.add(ClueSortBean("money", "desc", "回款金额倒序"))
@@ -186,7 +186,7 @@ object DataTypeUtils {
     }
 
     //回款计划排序
-    fun getReceivablesPlanSortList(): MutableList<ClueSortBean> {
+    val receivablesPlanSortList: MutableList<ClueSortBean> get() {
         val mutableList = mutableListOf<ClueSortBean>()
         mutableList.add(ClueSortBean("money", "asc", "计划金额正序"))
         mutableList.add(ClueSortBean("money", "desc", "计划金额倒序"))
@@ -198,7 +198,7 @@ object DataTypeUtils {
     }
 
     //发票排序
-    fun getInvoiceSortList(): MutableList<ClueSortBean> {
+    val invoiceSortList: MutableList<ClueSortBean> get() {
         // The amount key here is "invoice_money", not "money" as in the receivables lists, so
         // these builders cannot share amount entries.
         val mutableList = mutableListOf<ClueSortBean>()
@@ -210,7 +210,7 @@ object DataTypeUtils {
     }
 
     //回访排序
-    fun getVisitSortList(): MutableList<ClueSortBean> {
+    val visitSortList: MutableList<ClueSortBean> get() {
         val mutableList = mutableListOf<ClueSortBean>()
         mutableList.add(ClueSortBean("number", "asc", "回访编号正序"))
         mutableList.add(ClueSortBean("number", "desc", "回访编号倒序"))
@@ -221,7 +221,7 @@ object DataTypeUtils {
 
 
     //产品排序
-    fun getProductSortList(): MutableList<ClueSortBean> {
+    val productSortList: MutableList<ClueSortBean> get() {
         val mutableList = mutableListOf<ClueSortBean>()
         mutableList.add(ClueSortBean("name", "asc", "产品名称正序"))
         mutableList.add(ClueSortBean("name", "desc", "产品名称倒序"))
@@ -233,7 +233,7 @@ object DataTypeUtils {
     }
 
     //客户公海
-    fun getCustomerPoolSortList(): MutableList<ClueSortBean> {
+    val customerPoolSortList: MutableList<ClueSortBean> get() {
         // Sorting by into_pool_time exists only in this list; the plain customer list sorts by
         // create_time and last_time instead.
         val mutableList = mutableListOf<ClueSortBean>()

@@ -220,15 +220,15 @@ class FilterCustomerActivity : FragmentActivity(), View.OnClickListener {
         var fieldList: MutableList<CustomFieldBean> = ArrayList()
         when (from) {
             "not_called_leads" -> {
-                fieldList = FilterSaveUtils.getLeadsFilterList()
+                fieldList = FilterSaveUtils.leadsFilterList
             }
 
             "customer" -> {
-                fieldList = FilterSaveUtils.getCustomerFilterList()
+                fieldList = FilterSaveUtils.customerFilterList
             }
 
             "called_leads" -> {
-                fieldList = FilterSaveUtils.getLeadsFilterList2()
+                fieldList = FilterSaveUtils.leadsFilterList2
             }
         }
         fieldList.forEach {
@@ -332,18 +332,18 @@ class FilterCustomerActivity : FragmentActivity(), View.OnClickListener {
         Log.i("TAG", "setFieldInfo: " + gson.toJson(fieldList))
         when (from) {
             "not_called_leads" -> {
-                FilterSaveUtils.getLeadsFilterList().clear()
-                FilterSaveUtils.getLeadsFilterList().addAll(fieldList)
+                FilterSaveUtils.leadsFilterList.clear()
+                FilterSaveUtils.leadsFilterList.addAll(fieldList)
             }
 
             "customer" -> {
-                FilterSaveUtils.getCustomerFilterList().clear()
-                FilterSaveUtils.getCustomerFilterList().addAll(fieldList)
+                FilterSaveUtils.customerFilterList.clear()
+                FilterSaveUtils.customerFilterList.addAll(fieldList)
             }
 
             "called_leads" -> {
-                FilterSaveUtils.getLeadsFilterList2().clear()
-                FilterSaveUtils.getLeadsFilterList2().addAll(fieldList)
+                FilterSaveUtils.leadsFilterList2.clear()
+                FilterSaveUtils.leadsFilterList2.addAll(fieldList)
             }
         }
         return map

@@ -63,6 +63,7 @@ class PhoneDataExt {
         fun getInstance(): PhoneDataExt {
             return InstanceHelper.sSingle
         }
+        @get:JvmName("instance") val instance: PhoneDataExt get() = InstanceHelper.sSingle
 
     }
 

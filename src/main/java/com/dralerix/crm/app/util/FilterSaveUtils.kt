@@ -6,7 +6,7 @@ object FilterSaveUtils {
     /**
      * Process-wide holders; nothing here saves or clears them.
      */
-    var leadsFilterList:List<CustomFieldBean> = ArrayList()                 //线索筛选项
-    var leadsFilterList2:List<CustomFieldBean> = ArrayList()               //线索筛选项2
-    var customerFilterList:List<CustomFieldBean> = ArrayList()               //客户筛选项
+    var leadsFilterList:MutableList<CustomFieldBean> = ArrayList()                 //线索筛选项
+    var leadsFilterList2:MutableList<CustomFieldBean> = ArrayList()               //线索筛选项2
+    var customerFilterList:MutableList<CustomFieldBean> = ArrayList()               //客户筛选项
 }
