@@ -43,7 +43,7 @@ class CrmClueDetailAdapter : BaseQuickAdapter<CustomFieldBean, BaseViewHolder>(R
             "single_user" -> {
                 var beanU: UserIdBean ? = null
                 if (!TextUtils.isEmpty(item.value)) {
-                    beanU = gson.fromJson(item.value, object : TypeToken<UserIdBean>() {}.type)
+                    beanU = gson.fromJson<UserIdBean>(item.value, object : TypeToken<UserIdBean>() {}.type)
                     phone = beanU.realname
                 }
 
@@ -181,7 +181,7 @@ class CrmClueDetailAdapter : BaseQuickAdapter<CustomFieldBean, BaseViewHolder>(R
                     var beanC: WySelect1Bean? = null
                     if (TextUtils.isEmpty(item.value)||item.value=="\"\"") {
                     }else {
-                        beanC = gson.fromJson(item.value, object : TypeToken<WySelect1Bean>() {}.type)
+                        beanC = gson.fromJson<WySelect1Bean>(item.value, object : TypeToken<WySelect1Bean>() {}.type)
                         holder.setText(R.id.tv_content, beanC.name)
                     }
                 }catch (e:Exception){
@@ -192,7 +192,7 @@ class CrmClueDetailAdapter : BaseQuickAdapter<CustomFieldBean, BaseViewHolder>(R
             "location" -> {
                 var beanC: LocationBean ? = null
                 if (!TextUtils.isEmpty(item.value)) {
-                    beanC = gson.fromJson(item.value, object : TypeToken<LocationBean>() {}.type)
+                    beanC = gson.fromJson<LocationBean>(item.value, object : TypeToken<LocationBean>() {}.type)
                     holder.setText(R.id.tv_content, beanC.address)
                 }else{
                     // For an empty value this sets empty text, which the shared step below
@@ -206,7 +206,7 @@ class CrmClueDetailAdapter : BaseQuickAdapter<CustomFieldBean, BaseViewHolder>(R
                 var beanC: LocationBean2? = null
                 if (TextUtils.isEmpty(item.value)||item.value=="\"\"") {
                 }else {
-                    beanC = gson.fromJson(item.value, object : TypeToken<LocationBean2>() {}.type)
+                    beanC = gson.fromJson<LocationBean2>(item.value, object : TypeToken<LocationBean2>() {}.type)
                     phone = beanC.detail_address
                 }
                 holder.setText(R.id.tv_content, phone)
@@ -215,7 +215,7 @@ class CrmClueDetailAdapter : BaseQuickAdapter<CustomFieldBean, BaseViewHolder>(R
             "checkbox" -> {
                 var beanC: MutableList<String> ? = null
                 if (!TextUtils.isEmpty(item.value)) {
-                    beanC = gson.fromJson(item.value, object : TypeToken<ArrayList<String>>() {}.type)
+                    beanC = gson.fromJson<MutableList<String>>(item.value, object : TypeToken<ArrayList<String>>() {}.type)
                     beanC.forEachIndexed { index, _->
                         phone+=(if(index==beanC.size-1) beanC[index].toString() else beanC[index] +",")
                     }

@@ -12,8 +12,7 @@ class LifecycleObserverAdapter(private val function: (Any?) -> Unit) : Observer<
         function(o)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two wrappers of the same lambda count as the same observer, and hashCode agrees.

@@ -10,7 +10,7 @@ import java.util.LinkedHashMap
 internal suspend fun seatsInfoAfterDelay(that: BaseCallMainActivity) {
     delay(2000)
     Log.i("TAG", "onRequestSuccess: 置闲")
-    val hashMap = LinkedHashMap<String, Any?>()
+    val hashMap = LinkedHashMap<String, Any>()
     hashMap["exten_number"] = that.exten_number_info
     that.mViewModel.getSeatsInfo(hashMap)
 }

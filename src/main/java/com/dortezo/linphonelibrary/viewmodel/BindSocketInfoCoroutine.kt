@@ -8,7 +8,7 @@ internal class BindSocketInfoCoroutine(
     private val viewModel: CrmUserViewModel,
     private val map: Map<String, Any>
 ) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         viewModel.bindSocketData.value =
             CallRepository.bindSocketInfo(map).await()

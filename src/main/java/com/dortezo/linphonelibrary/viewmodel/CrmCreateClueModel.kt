@@ -67,7 +67,7 @@ class CrmCreateClueModel : BaseViewModel() {
     /**
      * Page numbers start at 1.
      */
-    private var pageIndex: Int = 1
+    var pageIndex: Int = 1
     /**
      * Update and save both write createContactsData, so its observer handles both results the same
      * way.
@@ -640,7 +640,7 @@ class CrmCreateClueModel : BaseViewModel() {
     /**
      * Ids 0 to 3 follow list order: transfer, convert, edit, delete.
      */
-    fun getMoreList(): List<HomeTabBean>{
+    val moreList: List<HomeTabBean> get() {
         val list = ArrayList<HomeTabBean>()
         list.add(HomeTabBean(0, "转移", R.drawable.crm_ic_transfer, ""))
         list.add(HomeTabBean(1, "转线索", R.drawable.crm_ic_clue_to_customer, ""))
@@ -649,9 +649,9 @@ class CrmCreateClueModel : BaseViewModel() {
         return list
     }
     /**
-     * Delete keeps id 3, the same id it has in getMoreList.
+     * Delete keeps id 3, the same id it has in moreList.
      */
-    fun getMoreList2(): List<HomeTabBean>{
+    val moreList2: List<HomeTabBean> get() {
         val list = ArrayList<HomeTabBean>()
         list.add(HomeTabBean(3, "删除", R.drawable.crm_ic_del, ""))
         return list

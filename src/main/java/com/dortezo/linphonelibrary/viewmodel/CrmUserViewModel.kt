@@ -24,6 +24,7 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import me.hgj.mvvmhelper.base.BaseViewModel
 import me.hgj.mvvmhelper.ext.rxHttpRequest
 import rxhttp.wrapper.entity.Progress
@@ -61,12 +62,12 @@ class CrmUserViewModel : BaseViewModel() {
 
 
     /**
-     * getLeadsDetailBlock runs in viewModelScope, so it is cancelled when this ViewModel is
+     * LeadsDetailRequest runs in viewModelScope, so it is cancelled when this ViewModel is
      * cleared.
      */
     fun getLeadsDetail(map: Map<String, Any>) {
         viewModelScope.launch {
-            getLeadsDetailBlock(map,this@CrmUserViewModel)
+            LeadsDetailRequest(map.toMutableMap(), this@CrmUserViewModel).load()
         }
     }
 
@@ -75,7 +76,7 @@ class CrmUserViewModel : BaseViewModel() {
      */
     fun getCustomerInfo(map: Map<String, Any>) {
         rxHttpRequest {
-                onRequest = customerInfoRequest(this@CrmUserViewModel,map)
+                onRequest = GetCustomerInfoCoroutine(this@CrmUserViewModel,map)
                 loadingType = 0
                 loadingMessage = "加载中..."
                 requestCode = "admin/task.Customer/getCustomerInfo"
@@ -87,7 +88,7 @@ class CrmUserViewModel : BaseViewModel() {
      */
     fun getCallCityInfo(phone: String) {
         rxHttpRequest {
-            onRequest = callCityInfoRequest(this@CrmUserViewModel,phone)
+            onRequest = GetCallCityInfoCoroutine(this@CrmUserViewModel,phone)
             loadingType = 0
             loadingMessage = "加载中....."
             requestCode = "admin/three.RiskTel/getCallCityInfo"
@@ -97,28 +98,28 @@ class CrmUserViewModel : BaseViewModel() {
     /**  自定义上传文件扩展 */
     fun upload(
         filePath: String,
-        uploadData: (Progress) -> Unit = uploadDataDefault,
+        uploadData: (Progress) -> Unit = CrmUserViewModelUpload1,
         uploadSuccess: (String) -> Unit,
-        uploadError: (Throwable) -> Unit = uploadErrorDefault
+        uploadError: (Throwable) -> Unit = CrmUserViewModelUpload2
     ) {
         // The upload is tied to viewModelScope and stops if the ViewModel is cleared. When the
         // progress and error callbacks are omitted, the class defaults are used.
         viewModelScope.launch {
-            uploadBlock(filePath,uploadError,uploadData,uploadSuccess)
+            uploadFile(filePath,uploadError,uploadData,uploadSuccess)
         }
     }
 
     /**  自定义上传文件扩展 */
     fun uploadRecord(
         filePath: String,
-        uploadData: (Progress) -> Unit = uploadRecordDataDefault,
+        uploadData: (Progress) -> Unit = uploadProgressIgnored,
         uploadSuccess: (String) -> Unit,
-        uploadError: (Throwable) -> Unit = uploadRecordErrorDefault
+        uploadError: (Throwable) -> Unit = uploadErrorIgnored
     ) {
         // Same lifecycle as upload, but with the record-specific default progress and error
         // callbacks.
         viewModelScope.launch {
-            uploadRecordBlock(filePath, uploadError, uploadData, uploadSuccess)
+            uploadRecord(filePath, uploadError, uploadData, uploadSuccess)
         }
     }
 
@@ -162,11 +163,11 @@ class CrmUserViewModel : BaseViewModel() {
                     }
                 }
             }
-            // viewModelScope runs on the main dispatcher by default, so recordFileListBlock runs
+            // viewModelScope runs on the main dispatcher by default, so FileListUpdate runs
             // off the IO thread. It is reached even when the record path or the file list is null
             // or empty, and then gets an empty list.
             viewModelScope.launch {
-                recordFileListBlock(this@CrmUserViewModel, recordList)
+                FileListUpdate(this@CrmUserViewModel, Ref.ObjectRef<List<RecordFileBean>>().apply { element = recordList }).load()
             }
         }
     }
@@ -176,7 +177,7 @@ class CrmUserViewModel : BaseViewModel() {
      */
     fun sendCode(map: Map<String, Any>) {
         rxHttpRequest {
-                onRequest = sendCodeRequest(this@CrmUserViewModel,map)
+                onRequest = { sendCodeRequest(map) }
                 loadingType = 1
                 loadingMessage = "发送中....."
                 requestCode = "admin/system.Login/smsCode"
@@ -189,7 +190,7 @@ class CrmUserViewModel : BaseViewModel() {
      */
     fun simBindPhone(map: Map<String, Any>) {
         rxHttpRequest {
-            onRequest = simBindPhoneRequest(this@CrmUserViewModel,map)
+            onRequest = { simBindPhoneRequest(map) }
             loadingType = 1
             loadingMessage = "正在加载中....."
             // This requestCode is the same one used by getTokenLoginInfo and getUserInfo, although
@@ -203,7 +204,7 @@ class CrmUserViewModel : BaseViewModel() {
      */
     fun setDefaultPhone(map: Map<String, Any>) {
         rxHttpRequest {
-            onRequest = setDefaultPhoneRequest(this@CrmUserViewModel,map)
+            onRequest = { setDefaultPhoneRequest(map) }
             loadingType = 1
             loadingMessage = "正在加载中....."
             requestCode = "admin/system.Login/updatePhoneDefault"
@@ -215,7 +216,7 @@ class CrmUserViewModel : BaseViewModel() {
      */
     fun uploadCallLog(map: Map<String, Any>) {
         rxHttpRequest {
-            onRequest = uploadCallLogRequest(this@CrmUserViewModel,map)
+            onRequest = { uploadCallLog(this@CrmUserViewModel, map) }
             loadingType = 0
             loadingMessage = "加载中....."
             requestCode = "admin/bussniess.Cdr/finish"
@@ -224,7 +225,7 @@ class CrmUserViewModel : BaseViewModel() {
 
     fun uploadCallLogFile(map: Map<String, Any>) {
         rxHttpRequest {
-            onRequest = uploadCallLogFileRequest(this@CrmUserViewModel,map)
+            onRequest = { uploadCallLogFile(this@CrmUserViewModel, map) }
             loadingType = 0
             loadingMessage = "加载中....."
             // uploadCallLog uses the same requestCode; the two calls differ only in the request
@@ -239,7 +240,7 @@ class CrmUserViewModel : BaseViewModel() {
      */
     fun getTokenLoginInfo() {
         rxHttpRequest {
-            onRequest = tokenLoginInfoRequest(this@CrmUserViewModel)
+            onRequest = { tokenLoginInfoRequest() }
             loadingType = 0
             loadingMessage = "正在加载中....."
             requestCode = "admin/system.UserCenter/info"
@@ -251,7 +252,7 @@ class CrmUserViewModel : BaseViewModel() {
      */
     fun getUserInfo() {
         rxHttpRequest {
-            onRequest = userInfoRequest(this@CrmUserViewModel)
+            onRequest = { userInfoRequest() }
             loadingType = 0
             loadingMessage = "正在加载中....."
             requestCode = "admin/system.UserCenter/info"
@@ -268,24 +269,24 @@ class CrmUserViewModel : BaseViewModel() {
         videoArray.add(
             VideoBean(
                 title = "sim 卡呼设置",
-                videoPath = "https://cdn.example/Template/video/sim_video.mp4",
-                videoPic = R.mipmap.ic_huawei
+                video_url = "https://cdn.example/Template/video/sim_video.mp4",
+                pic_url = R.mipmap.ic_huawei
             )
         )
         VideoBean(
             title = "小米手机权限设置",
-            videoPath = "https://test-cdn.example/Template/auth_android.mov",
-            videoPic = R.mipmap.ic_huawei
+            video_url = "https://test-cdn.example/Template/auth_android.mov",
+            pic_url = R.mipmap.ic_huawei
         )
         VideoBean(
             title = "OPPO手机权限设置",
-            videoPath = "https://test-cdn.example/Template/auth_android.mov",
-            videoPic = R.mipmap.ic_huawei
+            video_url = "https://test-cdn.example/Template/auth_android.mov",
+            pic_url = R.mipmap.ic_huawei
         )
         VideoBean(
             title = "VIVO手机权限设置",
-            videoPath = "https://test-cdn.example/Template/auth_android.mov",
-            videoPic = R.mipmap.ic_huawei
+            video_url = "https://test-cdn.example/Template/auth_android.mov",
+            pic_url = R.mipmap.ic_huawei
         )
         // postValue may be called from any thread; the observers receive the list on the main
         // thread.
@@ -295,7 +296,7 @@ class CrmUserViewModel : BaseViewModel() {
     val helpInfoData = MutableLiveData<HelpBean>()
     fun getHelpInfo(map: Map<String, Any>) {
         rxHttpRequest {
-            onRequest = helpInfoRequest(this@CrmUserViewModel,map)
+            onRequest = GetHelpInfoCoroutine(this@CrmUserViewModel,map)
             loadingType = 1
             loadingMessage = "正在加载中....."
             requestCode = "admin/setting.Help/info"
@@ -308,7 +309,7 @@ class CrmUserViewModel : BaseViewModel() {
      * pageIndex and offset are shared by getTextList, getList and getBackCallList. A refresh in
      * any one of them resets the paging position for the other two.
      */
-    private var pageIndex = 1
+    var pageIndex = 1
     fun getTextList(map: MutableMap<String, Any>, isRefresh: Boolean,loadingXml: Boolean = false) {
         if (isRefresh) {
             pageIndex = 1
@@ -318,7 +319,7 @@ class CrmUserViewModel : BaseViewModel() {
         }
         // The request builder receives the ViewModel itself, so it can read the paging state and
         // publish to textListData.
-        rxHttpRequest(textListRequest(loadingXml,isRefresh,map,this))
+        rxHttpRequest(TextListRequestConfig(loadingXml,isRefresh,map,this))
     }
 
     val bindSocketData = MutableLiveData<Any>()
@@ -328,7 +329,7 @@ class CrmUserViewModel : BaseViewModel() {
      */
     fun bindSocketInfo(map: Map<String, Any>) {
         rxHttpRequest {
-            onRequest = bindSocketRequest(this@CrmUserViewModel,map)
+            onRequest = BindSocketInfoCoroutine(this@CrmUserViewModel,map)
             loadingType = 0
             loadingMessage = ""
             requestCode = "admin/system.UserCenter/socketBind"
@@ -342,7 +343,7 @@ class CrmUserViewModel : BaseViewModel() {
      */
     fun getSeatsInfo(map: Map<String, Any>) {
         rxHttpRequest {
-           onRequest = seatsInfoRequest(this@CrmUserViewModel,map)
+           onRequest = { SeatsInfoRequest(this@CrmUserViewModel, map.toMutableMap()).load() }
             loadingType = 1
             loadingMessage = "加载中....."
             requestCode = "admin/seats.Seats/feedback"
@@ -356,7 +357,7 @@ class CrmUserViewModel : BaseViewModel() {
      */
     fun updateSeatsBusy(map: Map<String, Any>) {
         rxHttpRequest {
-            onRequest = seatsBusyRequest(this@CrmUserViewModel,map)
+            onRequest = { seatsBusyRequest(map) }
             loadingType = 1
             loadingMessage = "加载中....."
             // updateSeatsIdle uses the same requestCode; busy and idle differ only in the request
@@ -372,7 +373,7 @@ class CrmUserViewModel : BaseViewModel() {
      */
     fun updateSeatsIdle(map: Map<String, Any>) {
         rxHttpRequest {
-            onRequest = seatsIdleRequest(this@CrmUserViewModel,map)
+            onRequest = { seatsIdleRequest(map) }
             loadingType = 1
             loadingMessage = "加载中....."
             requestCode = "admin/seats.Seats/free"
@@ -385,9 +386,9 @@ class CrmUserViewModel : BaseViewModel() {
      * 黑名单提醒
      */
     fun getBlackList(map: Map<String, Any>) {
-        // blackListRequest returns the full request configuration, so no loading settings are set
+        // GetBlackListRequest returns the full request configuration, so no loading settings are set
         // here.
-        rxHttpRequest (blackListRequest(map,this))
+        rxHttpRequest (GetBlackListRequest(map,this))
     }
 
 
@@ -395,7 +396,7 @@ class CrmUserViewModel : BaseViewModel() {
     val longSignData = MutableLiveData<LongSignBean>()
     fun getLongSignNum() {
         rxHttpRequest {
-           onRequest = longSignNumRequest(this@CrmUserViewModel)
+           onRequest = { LongSignRequest(this@CrmUserViewModel).load() }
             loadingType = 1
             loadingMessage = "加载中....."
             requestCode = "admin/three.RiskTel/getLongsign"
@@ -404,7 +405,7 @@ class CrmUserViewModel : BaseViewModel() {
 
     fun getCrmCustomerInfo(map: Map<String, Any>){
         rxHttpRequest {
-            onRequest = crmCustomerInfoRequest(this@CrmUserViewModel,map)
+            onRequest = GetCrmCustomerInfoCoroutine(this@CrmUserViewModel,map)
             loadingType = 0
             loadingMessage = "加载中..."
             requestCode = "admin/task.Customer/getCrmCustomerInfo"
@@ -414,7 +415,7 @@ class CrmUserViewModel : BaseViewModel() {
     var listData = MutableLiveData<ApiPagerResponse<CallLogBean>>()
     private var offset: Int = 0
     /**
-     * Paging restarts from page 1 and offset 0 only when isRefresh is true. Otherwise listRequest
+     * Paging restarts from page 1 and offset 0 only when isRefresh is true. Otherwise ListRequestConfig
      * continues from the current shared position.
      */
     fun getList(map: MutableMap<String, Any>, isRefresh: Boolean,loadingXml: Boolean = false) {
@@ -422,7 +423,7 @@ class CrmUserViewModel : BaseViewModel() {
             pageIndex = 1
             offset = 0
         }
-        rxHttpRequest(listRequest(loadingXml, isRefresh, map, this))
+        rxHttpRequest(ListRequestConfig(loadingXml, isRefresh, map, this))
     }
     /**
      * Uses the same reset rule and the same shared paging counters as getList.
@@ -432,6 +433,6 @@ class CrmUserViewModel : BaseViewModel() {
             pageIndex = 1
             offset = 0
         }
-        rxHttpRequest(backCallListRequest(loadingXml, isRefresh, map, this))
+        rxHttpRequest(GetBackCallListRequest(loadingXml, isRefresh, map, this))
     }
 }

@@ -7,7 +7,7 @@ internal class GetBackCallListCoroutine(
     private val viewModel: CrmUserViewModel,
     private val map: MutableMap<String, Any>
 ) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         map["page"] = viewModel.pageIndex
         map["limit"] = 20

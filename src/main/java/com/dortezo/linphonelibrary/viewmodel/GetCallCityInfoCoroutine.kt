@@ -7,7 +7,7 @@ internal class GetCallCityInfoCoroutine(
     private val viewModel: CrmUserViewModel,
     private val phone: String
 ) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // Assigned with value, not postValue, so this must resume on the main thread.
         viewModel.phoneCityInfoData.value =

@@ -7,7 +7,7 @@ internal class GetCrmCustomerInfoCoroutine(
     private val viewModel: CrmUserViewModel,
     private val map: Map<String, Any>
 ) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // Shares customerInfoData with GetCustomerInfoCoroutine; whichever response lands last is
         // what observers see.

@@ -7,7 +7,7 @@ internal class GetCustomerInfoCoroutine(
     private val viewModel: CrmUserViewModel,
     private val map: Map<String, Any>
 ) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // Same LiveData as GetCrmCustomerInfoCoroutine, so the later of the two responses wins.
         viewModel.customerInfoData.value =

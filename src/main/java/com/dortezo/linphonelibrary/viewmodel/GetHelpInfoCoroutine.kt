@@ -7,7 +7,7 @@ internal class GetHelpInfoCoroutine(
     private val viewModel: CrmUserViewModel,
     private val map: Map<String, Any>
 ) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // Reads from UserRepository, unlike its neighbours; setting value requires being on the
         // main thread.

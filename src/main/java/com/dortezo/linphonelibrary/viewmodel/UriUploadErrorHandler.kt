@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class UriUploadErrorHandler(
     private val uploadError: (Throwable) -> Unit
-) : suspend FlowCollector<String>.(throwable: Throwable) -> Unit {
+) : suspend (FlowCollector<String>, Throwable) -> Unit {
 
     /**
      * Emits nothing, so after an upstream failure the collector gets no body.

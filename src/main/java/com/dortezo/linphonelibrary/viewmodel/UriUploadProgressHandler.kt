@@ -4,7 +4,7 @@ import rxhttp.wrapper.entity.Progress
 
 class UriUploadProgressHandler(
     private val uploadData: (progress: Progress) -> Unit
-) : suspend (progress: Progress) -> Unit {
+) : suspend (Progress) -> Unit {
 
     /**
      * Adapts a plain callback to the suspend form onEachProgress takes.

@@ -40,11 +40,11 @@ class HeadInterceptor : Interceptor {
             .build()
 
         builder
-            .addHeader("lat", CommonInfo.latitude)
+            .addHeader("lat", CommonInfo.Latitude)
             .build()
 
         builder
-            .addHeader("lng", CommonInfo.longitude)
+            .addHeader("lng", CommonInfo.Longitude)
             .build()
 
         return chain.proceed(builder.build())

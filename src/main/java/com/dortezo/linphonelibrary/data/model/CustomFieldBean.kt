@@ -23,7 +23,7 @@ data class CustomFieldBean(
     var system: Int = 0,
     var setting: MutableList<Any> = mutableListOf(),
     var isSel: Boolean = true,
-    var ValueMap: Map<String, Any> = mutableMapOf(),
+    var valueMap: MutableMap<String, Any> = mutableMapOf(),
     var saveValue: MutableList<Any> = mutableListOf(),
     var wy_setting: MutableList<WySettingBean> =mutableListOf(),
     var wy_setting1: MutableList<WySelect1Bean> =mutableListOf()

@@ -754,7 +754,7 @@ class CrmCreateContactsActivity : BaseActivity<CrmCreateClueModel, ActivityCrmCr
             customerListData.forEachIndexed { index, customerListBean ->
                 contentStr +=
                     "${if (index == customerListData.size - 1) customerListData[index].realname.toString() else customerListData[index].realname + ","}"
-                ids += "${if (index == customerListData.size - 1) customerListData[index].id.toString() else customerListData[index].id + ","}"
+                ids += "${if (index == customerListData.size - 1) customerListData[index].id.toString() else customerListData[index].id.toString() + ","}"
             }
             ValueMap[item.field] = ids
         }
@@ -800,7 +800,7 @@ class CrmCreateContactsActivity : BaseActivity<CrmCreateClueModel, ActivityCrmCr
             customerListData.forEachIndexed { index, customerListBean ->
                 contentStr +=
                     "${if (index == customerListData.size - 1) customerListData[index].name.toString() else customerListData[index].name + ","}"
-                ids += "${if (index == customerListData.size - 1) customerListData[index].id.toString() else customerListData[index].id + ","}"
+                ids += "${if (index == customerListData.size - 1) customerListData[index].id.toString() else customerListData[index].id.toString() + ","}"
             }
             ValueMap[item.field] = ids
         }
@@ -1043,7 +1043,8 @@ class CrmCreateContactsActivity : BaseActivity<CrmCreateClueModel, ActivityCrmCr
         val dialog = MultpleDialog(this, setting, resultList)
         dialog.show()
         dialog.setOnItemClickListener(object : MultpleDialog.OnItemClickListener {
-            override fun onConfirm(arrayList: MutableList<String>?) {
+            override fun onCanelClick() = dialog.dismiss()
+            override fun onItemClick(v: View, arrayList: MutableList<String>?) {
                 var i = 0
                 var result = ""
                 // The result is rebuilt in setting order, not click order: a confirmed ["2", "0"]

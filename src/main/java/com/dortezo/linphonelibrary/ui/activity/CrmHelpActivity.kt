@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import com.dortezo.linphonelibrary.R
-import com.dortezo.linphonelibrary.adapter.TextAdapter
+import com.dralerix.crm.crmui.adapter.TextAdapter2
 import com.dortezo.linphonelibrary.adapter.VideoAdapter
 import com.dortezo.linphonelibrary.app.ext.CommonInfo
 import com.dortezo.linphonelibrary.app.ext.initBack
@@ -24,7 +24,7 @@ import me.hgj.mvvmhelper.net.LoadStatusEntity
 
 class CrmHelpActivity : BaseActivity<CrmUserViewModel, ActivityCrmHelpBinding>() {
 
-    private val mAdapter: TextAdapter by lazy { TextAdapter() }
+    private val mAdapter: TextAdapter2 by lazy { TextAdapter2() }
     private val mVideoAdapter: VideoAdapter by lazy { VideoAdapter() }
     var currentTitle: String = "帮助中心"
 
@@ -49,7 +49,7 @@ class CrmHelpActivity : BaseActivity<CrmUserViewModel, ActivityCrmHelpBinding>()
         val bindingView = LayoutInflater.from(this)
             .inflate(R.layout.header_help_view, mBind.listRecyclerView, false)
         mAdapter.addHeaderView(bindingView)
-        mAdapter.setHeaderWithEmptyEnable(true)
+        mAdapter.headerWithEmptyEnable = true
         bindingView.findViewById<RecyclerView>(R.id.rv_video).run {
             divider {
                 horizontal()
@@ -119,7 +119,7 @@ class CrmHelpActivity : BaseActivity<CrmUserViewModel, ActivityCrmHelpBinding>()
      * Refresh and load-more send the same parameters; only isRefresh differs between them.
      */
     private fun setParameter(isRefresh: Boolean) {
-        val params: MutableMap<String, Any?> = mutableMapOf()
+        val params: MutableMap<String, Any> = mutableMapOf()
         params["user_id"] = CommonInfo.USER_ID
         mViewModel.getTextList(
             params,

@@ -34,9 +34,9 @@ class FilterCustomerActivity : FragmentActivity(), View.OnClickListener {
     private val mFragments = ArrayList<Fragment>()
     var depFragment: CrmCustomerSortFragment? = null
     var timeFragment: CrmCustomerFilterFragment? = null
-    var sceneList: List<SceneBean> = ArrayList()
+    var sceneList: MutableList<SceneBean> = ArrayList()
     var leadsType = 0
-    var tagList: List<String> = ArrayList()
+    var tagList: MutableList<String> = ArrayList()
     var scene_id = -1
     var tagId = -1
     var from = "clue"
@@ -127,7 +127,7 @@ class FilterCustomerActivity : FragmentActivity(), View.OnClickListener {
             }
 
             R.id.tv_next -> {
-                val map = mutableMapOf<String, Any?>()
+                val map = mutableMapOf<String, Any>()
                 //排序
                 var bean = ClueSortBean()
                 // With no sort chosen, an empty ClueSortBean is sent.

@@ -136,7 +136,7 @@ class CrmRelatedInfoFragment: BaseFragment<CrmCreateClueModel,FragmentCrmRelated
                             // tap does nothing.
                             if(activity is CrmClueDetailActivity){
                                 val currentActivity = requireActivity() as CrmClueDetailActivity
-                                val clueDetail = currentActivity.getClueDetail()
+                                val clueDetail = currentActivity.clueDetail
                                 PhoneDataExt.instance.setPhoneInfo(clueDetail?.csource.orEmpty(),
                                     bean.mobile,clueDetail?.cid.orEmpty(),clueDetail?.name.orEmpty(),clueDetail?.uid.orEmpty(),
                                     clueDetail?.sid.orEmpty(),clueDetail?.did.orEmpty(),clueDetail?.leads_id!!,"","1")
@@ -294,7 +294,7 @@ class CrmRelatedInfoFragment: BaseFragment<CrmCreateClueModel,FragmentCrmRelated
                 binding.tvCreateContacts -> {
                     if(activity is CrmClueDetailActivity){
                         val currentActivity = requireActivity() as CrmClueDetailActivity
-                        val clueDetail = currentActivity.getClueDetail()
+                        val clueDetail = currentActivity.clueDetail
 
                         // Without loaded clue details no navigation happens.
                         if(clueDetail!=null){

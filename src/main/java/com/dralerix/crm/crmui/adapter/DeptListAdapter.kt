@@ -37,7 +37,7 @@ class DeptListAdapter(val isShowUser:Boolean= true) : BaseQuickAdapter<TreeBean,
         oneAdapter.addChildClickViewIds(R.id.img_sel)
         // Tapping img_sel flips checked on the TreeBean itself and posts it to seldepItemEvent.
         // The full refresh then redraws the icon.
-        oneAdapter.setOnItemChildClickListener { adapter: BaseQuickAdapter<Any, *>, view: View, position: Int ->
+        oneAdapter.setOnItemChildClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             val data = adapter.data[position] as TreeBean
             data.checked=!data.checked
             LiveDataEvent.seldepItemEvent.value = data
@@ -65,7 +65,7 @@ class DeptListAdapter(val isShowUser:Boolean= true) : BaseQuickAdapter<TreeBean,
 
         // Toggles a user's checked flag in the same way and posts it to selUserItemEvent.
         twoAdapter.addChildClickViewIds(R.id.img_sel)
-        twoAdapter.setOnItemChildClickListener { adapter:BaseQuickAdapter<Any, *>, view: View, position: Int ->
+        twoAdapter.setOnItemChildClickListener { adapter:BaseQuickAdapter<*, *>, view: View, position: Int ->
             val data = adapter.data[position] as UserIdBean
             data.checked=!data.checked
             LiveDataEvent.selUserItemEvent.value = data
