@@ -94,7 +94,7 @@ class ClueFollowRecordAdapter(val from :Int = 0,val types:String = "") : BaseQui
         imgFileRecordAdapter.setOnItemClickListener { adapter, _, position ->
             val mutableListOf: MutableList<String> = ArrayList()
             for (list in adapter.data) {
-                mutableListOf.add((list as FileRecordBean).file_path)
+                mutableListOf.add((list as FileRecordBean).file_path ?: "")
             }
             OpenImage.with(context)
                 .setClickRecyclerView(rvImg) { url, clickPosition->

@@ -25,6 +25,13 @@ public class MapView extends FrameLayout {
 
     public BaiduMap getMap() { return map; }
 
+    /** Life-cycle calls of the SDK's view: this stand-in holds no tiles or threads, so they do nothing. */
+    public void onResume() { }
+
+    public void onPause() { }
+
+    public void onDestroy() { }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -29,6 +29,7 @@ class HttpRequestDsl {
     var requestCode: String = ""
     /** true: a first page (refresh), false: a further page */
     var isRefreshRequest: Boolean = true
+    /** the same flag under the other name callers set */
     var refreshRequest: Boolean
         @JvmName("refreshRequestOf") get() = isRefreshRequest
         @JvmName("refreshRequestIs") set(value) { isRefreshRequest = value }

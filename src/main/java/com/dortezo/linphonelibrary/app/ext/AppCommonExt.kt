@@ -2,6 +2,7 @@ package com.dortezo.linphonelibrary.app.ext
 
 import com.dortezo.linphonelibrary.R
 import com.dortezo.linphonelibrary.app.widget.CustomToolBar
+import com.flyco.tablayout.SlidingTabLayout
 
 /**
  * 公共标题栏，返回键
@@ -19,4 +20,11 @@ fun CustomToolBar.initBack(
     }
     // Returns the same toolbar so setup calls can be chained.
     return this
+}
+
+/**
+ * 重设各 tab 的标题（SlidingTabLayout 本身只在 setViewPager 时设置标题）
+ */
+fun SlidingTabLayout.setTabData(titles: Array<String>) {
+    for (i in 0 until minOf(tabCount, titles.size)) getTitleView(i).text = titles[i]
 }

@@ -23,9 +23,9 @@ class BdLocationUtil private constructor() {
     }
 
     companion object {
-        private val instance by lazy { BdLocationUtil() }
+        private val util by lazy { BdLocationUtil() }
 
         @JvmStatic
-        fun getInstance(): BdLocationUtil = instance
+        fun getInstance(): BdLocationUtil = util
     }
 }

@@ -12,5 +12,5 @@ data class LocationBean2(
     var lng: String = "",
     var location: String = "",
     var detail_address: String = "",
-    var address: List<String>
+    var address: List<String?>
 ) : Parcelable

@@ -491,13 +491,9 @@ class CrmCreateContactsActivity : BaseActivity<CrmCreateClueModel, ActivityCrmCr
         val filepath = result!!.realPath
         val params: MutableMap<String, String> = LinkedHashMap()
         params["type"] = "img"
-        mViewModel.getUploadFile(params, filepath, {
-        }, {
-            // The upload result is appended to the adapter, so it is included the next time
-            // saveInfo collects file ids.
-            madapter.addData(it)
-        }, {
-        })
+        // The upload result is appended to the adapter, so it is included the next time
+        // saveInfo collects file ids.
+        mViewModel.getUploadFile(params, filepath, NextInfoProgressListener, NextInfoUploadSuccess(madapter), NextInfoUploadError)
     }
 
 
@@ -1201,7 +1197,7 @@ class CrmCreateContactsActivity : BaseActivity<CrmCreateClueModel, ActivityCrmCr
             if (userList != null) {
                 userList.forEachIndexed { index, item ->
                     strResult += "${if (index == userList.size - 1) userList[index].name.toString() else userList[index].name + ","}"
-                    type += "${if (index == userList.size - 1) userList[index].id.toString() else userList[index].id + ","}"
+                    type += "${if (index == userList.size - 1) userList[index].id.toString() else userList[index].id.toString() + ","}"
                 }
                 val clueAddressView = currentAddressView as TextView
                 val bean = clueAddressView.tag as CustomFieldBean
@@ -1218,7 +1214,7 @@ class CrmCreateContactsActivity : BaseActivity<CrmCreateClueModel, ActivityCrmCr
             if (userList != null) {
                 userList.forEachIndexed { index, item ->
                     strResult += "${if (index == userList.size - 1) userList[index].name.toString() else userList[index].name + ","}"
-                    type += "${if (index == userList.size - 1) userList[index].id.toString() else userList[index].id + ","}"
+                    type += "${if (index == userList.size - 1) userList[index].id.toString() else userList[index].id.toString() + ","}"
                 }
                 val clueAddressView = currentAddressView as TextView
                 val bean = clueAddressView.tag as CustomFieldBean

@@ -50,7 +50,7 @@ class CrmHelpWebActivity : BaseActivity<CrmUserViewModel, ActivityCrmWebBinding>
 
         mBind.webview.settings.javaScriptEnabled = true
 
-        val hashMap2: MutableMap<String, String?> = linkedMapOf()
+        val hashMap2: MutableMap<String, Any> = linkedMapOf()
 
         hashMap2["help_id"] = helpId
 

@@ -1,5 +1,6 @@
 package com.dortezo.linphonelibrary.ui.activity
 
+import com.dortezo.linphonelibrary.app.ext.setTabData
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.os.Bundle

@@ -32,7 +32,7 @@ class CrmSearchClueActivity : BaseActivity<CrmCreateClueModel, ActivityCrmSearch
     var isShowLoading: Boolean = true
 
     override fun initView(savedInstanceState: Bundle?) {
-        initBack(mToolbar,"线索"){
+        mToolbar.initBack("线索"){
             finish()
         }
         // Pull-to-refresh with an empty box sends no request. It stops the spinner and shows the

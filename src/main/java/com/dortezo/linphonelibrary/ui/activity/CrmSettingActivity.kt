@@ -14,7 +14,7 @@ import com.dralerix.crm.app.base.BaseActivity
 class CrmSettingActivity : BaseActivity<CrmUserViewModel, ActivityCrmSettingBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
-        initBack(mToolbar, "设置"){
+        mToolbar.initBack("设置"){
             finish()
         }
         mToolbar.setBackgroundColor(getColor(R.color.crm_white))

@@ -17,7 +17,7 @@ class CrmTransferClueActivity : BaseActivity<CrmCreateClueModel, ActivityCrmTran
     /**
      * 设置是谁
      */
-    private var owner_user_id: String = -1.toString()
+    private var owner_user_id: String = (-1).toString()
     private var leads_id: String =  ""
     override fun initView(savedInstanceState: Bundle?) {
         // If the extra is absent, toString() on null stores the text "null" here, not an empty

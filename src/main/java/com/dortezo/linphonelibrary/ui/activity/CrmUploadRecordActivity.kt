@@ -87,7 +87,7 @@ class CrmUploadRecordActivity : BaseActivity<CrmUserViewModel, ActivityCrmUpload
     override fun onRequestSuccess() {
         // Each new file list rebuilds the adapter contents and rewrites the record info file.
         mViewModel.fileListData.observe(this, Observer {
-            val list = it
+            val list = it as MutableList<RecordFileBean>
             val newRecoredList : MutableList<RecordInfoBean> = mutableListOf()
             val localRecoredList : MutableList<RecordFileBean> = mutableListOf()
             if (list.isEmpty()) {

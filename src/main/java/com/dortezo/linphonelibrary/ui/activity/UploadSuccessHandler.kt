@@ -20,7 +20,7 @@ class UploadSuccessHandler(private val madapter: ClueFileRecordAdapter) : (Strin
         val path = bean.data.path
         val name = bean.data.name
         // Only id, name and path come from the response; other fields use defaults.
-        val fileRecordBean = FileRecordBean(file_id = file_id, name = name, path = path)
+        val fileRecordBean = FileRecordBean(file_id = file_id, name = name, file_path = path)
 
         madapter.addData(fileRecordBean)
     }

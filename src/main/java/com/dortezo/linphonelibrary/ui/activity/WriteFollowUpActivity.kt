@@ -259,16 +259,16 @@ class WriteFollowUpActivity : BaseActivity<CrmCreateClueModel, ActivityWriteFoll
         val attachData5 = mBusinessAdapter.data
 
         //商机
-        val businessIds = mutableListOf<Any>()
+        val businessIds = mutableListOf<Any?>()
         //客户
-        val customerIds = mutableListOf<Any>()
+        val customerIds = mutableListOf<Any?>()
         //合同
-        val contractIds = mutableListOf<Any>()
+        val contractIds = mutableListOf<Any?>()
         //联系人
-        val contactIds = mutableListOf<Any>()
+        val contactIds = mutableListOf<Any?>()
         // Image and file ids share one file_id list, images first, then files. The key is omitted
         // when both lists are empty.
-        val fileId = mutableListOf<Any>()
+        val fileId = mutableListOf<Any?>()
 
         if (dataList.isNotEmpty()) {
             dataList.forEachIndexed { index, fileRecordBean ->

@@ -84,11 +84,11 @@ class CrmCustomerFilterFragment(
         binding.rvDep.layoutManager = GridLayoutManager(requireContext(), 3)
         binding.rvDep.adapter = mAdapter
         // The selection is set before the list so the first bind already highlights it.
-        mAdapter.setPos(pos)
+        mAdapter.pos = pos
         mAdapter.setList(scenelist as List<SceneBean>)
         mAdapter.setOnItemClickListener { adapter, view, position ->
             val sceneBean = adapter.data[position] as SceneBean
-            mAdapter.setPos(position)
+            mAdapter.pos = position
             mAdapter.notifyDataSetChanged()
         }
 
@@ -96,11 +96,11 @@ class CrmCustomerFilterFragment(
         binding.rvTag.layoutManager = GridLayoutManager(requireContext(), 3)
         binding.rvTag.adapter = mTagAdapter
         // tagId is used directly as the selected position in taglist, not looked up by value.
-        mTagAdapter.setPos(tagId)
+        mTagAdapter.pos = tagId
         mTagAdapter.setList(taglist as List<String>)
         mTagAdapter.setOnItemClickListener { adapter, view, position ->
             val level = adapter.data[position] as String
-            mTagAdapter.setPos(position)
+            mTagAdapter.pos = position
             mTagAdapter.notifyDataSetChanged()
         }
 

@@ -109,14 +109,14 @@ class CrmCustomerSortFragment(val clueSortBean: ClueSortBean, val from: String) 
             layoutManager = LinearLayoutManager(requireContext())
             adapter = mAdapter
             // The starting position goes to the adapter before the list does.
-            mAdapter.setPos(position)
+            mAdapter.pos = position
             mAdapter.setList(typeList)
         }
         // A tap moves the selection to the tapped row and redraws every row so the old one
         // refreshes too.
         mAdapter.setOnItemClickListener { adapter, view, position ->
             val item = adapter.data[position] as ClueSortBean
-            mAdapter.setPos(position)
+            mAdapter.pos = position
             mAdapter.notifyDataSetChanged()
         }
     }

@@ -231,7 +231,7 @@ class CrmNotCalledLeadsListFragment :
                 it["value"] = mutableListOf("未呼叫")
                 put("call_status", it)
             }
-            mViewModel.getClueList(this, isRefresh, this@CrmNotCalledLeadsListFragment.isShowLoading)
+            mViewModel.getClueList(this as MutableMap<String, Any>, isRefresh, this@CrmNotCalledLeadsListFragment.isShowLoading)
             Log.i("TAG", "onRequestSuccess: $this")
             // isShowLoading applies only to the request just issued; the sort/filter event sets
             // it, and every later refresh runs without the loading indicator.

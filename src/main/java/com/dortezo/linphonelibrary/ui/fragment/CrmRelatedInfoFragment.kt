@@ -93,7 +93,7 @@ class CrmRelatedInfoFragment: BaseFragment<CrmCreateClueModel,FragmentCrmRelated
                 val hashMap = LinkedHashMap<String, Any>()
                 hashMap["module"] = "crm_leads"//	是	String	记录来源(business:商机id;leads:咨询id;customer:客户id;contacts:联系人id)
                 hashMap["module_id"] = leads_id//	是	String	记录id
-                hashMap["save_name"] = bean.save_name//	是	String	图片名称
+                hashMap["save_name"] = bean.save_name ?: ""//	是	String	图片名称
                 mViewModel.getDelFile(hashMap)
                 // The row is removed at once, without waiting for the delete request to succeed,
                 // so the list and server can differ if it fails.

@@ -85,13 +85,13 @@ class CallBackDetailsActivity2 : BaseActivity<CrmUserViewModel, ActivityCallDeta
             if (videoPlayer != null && videoPlayer?.isPlaying!!) {
                 videoPlayer!!.onStop()
             }
-            mAdapter.setPlay(false)
+            mAdapter.isPlay = false
         }.loadMore {
             setParameter(false)
             if (videoPlayer != null && videoPlayer?.isPlaying!!) {
                 videoPlayer!!.onStop()
             }
-            mAdapter.setPlay(false)
+            mAdapter.isPlay = false
         }
 
         mBind.listRecyclerView.vertical().divider {
@@ -116,14 +116,14 @@ class CallBackDetailsActivity2 : BaseActivity<CrmUserViewModel, ActivityCallDeta
                         // Toggle rule: tapping the playing row only stops it. Tapping another row
                         // stops the current one and starts the new row if it has a recording.
                         if (isPlay) {
-                            setPlay(false)
+                            isPlay = false
                             // Redraws the old row while mAdapter.pos still points at it, before
                             // pos moves to the new row.
                             notifyItemChanged(mAdapter.pos)
                             videoPlayer?.onStop()
                             if (pos != mAdapter.pos) {
                                 if (!data?.record_url.isNullOrEmpty()) {
-                                    setPlay(true)
+                                    isPlay = true
                                     mAdapter.pos = pos
                                     notifyItemChanged(mAdapter.pos)
                                     play_voice(data!!.record_url.toString(), pos)
@@ -131,7 +131,7 @@ class CallBackDetailsActivity2 : BaseActivity<CrmUserViewModel, ActivityCallDeta
                             }
                         } else {
                             if (!data?.record_url.isNullOrEmpty()) {
-                                setPlay(true)
+                                isPlay = true
                                 mAdapter.pos = pos
                                 notifyItemChanged(mAdapter.pos)
 
@@ -186,7 +186,7 @@ class CallBackDetailsActivity2 : BaseActivity<CrmUserViewModel, ActivityCallDeta
     }
 
     private fun getCallCustomerDetail(phone: String) {
-        val map: MutableMap<String, Any?> = LinkedHashMap()
+        val map: MutableMap<String, Any> = LinkedHashMap()
         map["phone"] = phone
         mViewModel.getCrmCustomerInfo(map)
     }
@@ -212,12 +212,12 @@ class CallBackDetailsActivity2 : BaseActivity<CrmUserViewModel, ActivityCallDeta
                 super.onPlayerState(state, message)
                 when (state) {
                     PlayerState.STATE_DESTROY, PlayerState.STATE_COMPLETION -> {
-                        mAdapter.setPlay(false)
+                        mAdapter.isPlay = false
                         (mAdapter.data[mAdapter.pos] as CallLogBean).setProgress(0)
                         mAdapter.notifyDataSetChanged()
                     }
                     PlayerState.STATE_ERROR -> {
-                        mAdapter.setPlay(false)
+                        mAdapter.isPlay = false
                         mAdapter.notifyDataSetChanged()
                     }
                     else -> {
@@ -297,7 +297,7 @@ class CallBackDetailsActivity2 : BaseActivity<CrmUserViewModel, ActivityCallDeta
 
     private fun setParameter(isRefresh: Boolean) {
         //获取列表
-        val map: MutableMap<String, Any?> = LinkedHashMap()
+        val map: MutableMap<String, Any> = LinkedHashMap()
         map["callee_number"] = phone
         map["user_id"] = user_id
         mViewModel.getBackCallList(map,isRefresh)
@@ -369,7 +369,7 @@ class CallBackDetailsActivity2 : BaseActivity<CrmUserViewModel, ActivityCallDeta
 
         if (videoPlayer != null && videoPlayer?.isPlaying!!){
             videoPlayer!!.onStop()
-            mAdapter.setPlay(false)
+            mAdapter.isPlay = false
             mAdapter.notifyDataSetChanged()
         }
     }
