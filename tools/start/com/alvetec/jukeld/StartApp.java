@@ -12,7 +12,7 @@ import com.dralerix.mylib.SplashActivity;
 import crmstub.CrmServer;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,13 +40,13 @@ public class StartApp {
             Intent next = null;
             for (int i = 0; i < 50 && next == null; i++) {
                 Thread.sleep(100);
-                ShadowLooper.idleMainLooper(Duration.ofMillis(100));
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 next = Shadows.shadowOf(splash.getApplication()).getNextStartedActivity();
             }
             if (next == null) throw new AssertionError("the launcher opened no screen");
             Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             Activity screen = Robolectric.buildActivity(cls, next).setup().get();
-            ShadowLooper.idleMainLooper(Duration.ofSeconds(1));
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             print(screen);
             save(screen, new File("target/start-screen.png"));
         } finally {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.res.Resources;
 import android.view.LayoutInflater;
+import android.view.animation.AnimationSet;
 import android.view.animation.AnimationUtils;
 import android.view.animation.TranslateAnimation;
 import org.robolectric.RuntimeEnvironment;
@@ -25,7 +26,8 @@ public class ResourceIdsTest {
         assertEquals("com.alvetec.jukeld:id/webview", res.getResourceName(com.dortezo.linphonelibrary.R.id.webview));
         assertEquals("com.alvetec.jukeld:anim/slide_bottom_in", res.getResourceName(com.dortezo.linphonelibrary.R.anim.slide_bottom_in));
         assertEquals("com.alvetec.jukeld:style/Theme.MyLib", res.getResourceName(R.style.Theme_MyLib));
-        assertTrue(AnimationUtils.loadAnimation(ctx, com.dortezo.linphonelibrary.R.anim.slide_bottom_in) instanceof TranslateAnimation);
+        AnimationSet slide = (AnimationSet) AnimationUtils.loadAnimation(ctx, com.dortezo.linphonelibrary.R.anim.slide_bottom_in);
+        assertTrue(slide.getAnimations().get(0) instanceof TranslateAnimation);
         assertTrue(res.getString(R.string.base_api_url).startsWith("http://127.0.0.1:"));
         assertTrue(res.getString(R.string.base_api_url).endsWith("/"));
 
