@@ -268,7 +268,10 @@ public final class CrmServer extends Dispatcher {
       case "admin/setting.Help/list": return helpList(q);
       case "admin/setting.Help/info": return dual(helpOut(row("helps", "help_id", need(q, "help_id", "帮助ID"), "帮助内容不存在")));
       case "crm_php/crm/leads/index": return ok(page(leadRows(q).stream().map(this::leadOut).toList(), q, 20));
-      case "crm_php/crm/leads/read": return ok(leadOut(row("leads", "leads_id", first(q, "id", "leads_id"), "该线索不存在")));
+      case "crm_php/crm/leads/read": { // a lead that is gone reads as an empty record (the detail screen closes on it)
+        var l = find("leads", "leads_id", first(q, "id", "leads_id"));
+        return ok(l == null ? map() : leadOut(l));
+      }
       case "crm_php/crm/leads/save": return ok("添加成功", map("leads_id", saveLead(q, false).get("leads_id")));
       case "crm_php/crm/leads/update": return ok("修改成功", map("leads_id", saveLead(q, true).get("leads_id")));
       case "crm_php/crm/leads/delete": db.get("leads").removeAll(leadsOf(q, "id", "leads_id")); return ok("删除成功", null);

@@ -38,7 +38,8 @@ class App:LibApplication(), Application.ActivityLifecycleCallbacks {
             LiveDataEvent.hideFloatingWindowEvent.value = true
             mIsOnBackground = false
         }else {
-            mIsOnBackground = true
+            // A resumed activity means the app is in the foreground.
+            mIsOnBackground = false
         }
         Log.i("1111111", "onActivityResumed:${mIsOnBackground} ")
     }

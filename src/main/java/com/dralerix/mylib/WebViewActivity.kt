@@ -134,7 +134,8 @@ class WebViewActivity : BaseCallMainActivity(), SwipeRefreshLayout.OnRefreshList
 
                             //获取图片名
                             val date = Date()
-                            val simpleDateFormat = SimpleDateFormat("SXS_yyyyMMddHHmmss", Locale.getDefault())
+                            // S and X are pattern letters, so the SXS_ prefix is quoted.
+                            val simpleDateFormat = SimpleDateFormat("'SXS_'yyyyMMddHHmmss", Locale.getDefault())
 
                             //获取图片名
                             val fileName = simpleDateFormat.format(date) + ".jpg"

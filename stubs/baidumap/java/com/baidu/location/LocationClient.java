@@ -9,6 +9,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
+import com.baidu.mapapi.SDKInitializer;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,7 +47,7 @@ public class LocationClient {
             if (fix != null) {
                 result = new BDLocation(fix.getLatitude(), fix.getLongitude(), fix.getAccuracy(), fix.getBearing());
                 try {
-                    List<Address> found = new Geocoder(context).getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
+                    List<Address> found = SDKInitializer.getGeocoder().getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
                     if (found != null && !found.isEmpty()) {
                         Address a = found.get(0);
                         result.setAddress(a.getAdminArea(), a.getLocality(), a.getSubLocality(),

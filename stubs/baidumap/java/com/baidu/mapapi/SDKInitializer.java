@@ -2,6 +2,7 @@
 package com.baidu.mapapi;
 
 import android.content.Context;
+import android.location.Geocoder;
 
 /** Records the privacy consent and coordinate type; initialize() refuses to run before consent, as the SDK does. */
 public final class SDKInitializer {
@@ -9,6 +10,7 @@ public final class SDKInitializer {
     private static boolean initialized;
     private static CoordType coordType = CoordType.BD09LL;
     private static Context appContext;
+    private static Geocoder geocoder;
 
     private SDKInitializer() {}
 
@@ -18,6 +20,7 @@ public final class SDKInitializer {
         if (!agreed) throw new IllegalStateException("privacy consent is required before initialize");
         initialized = true;
         appContext = context.getApplicationContext();
+        geocoder = new Geocoder(appContext);
     }
 
     public static void setCoordType(CoordType type) { coordType = type; }
@@ -28,4 +31,7 @@ public final class SDKInitializer {
 
     /** The context the searches geocode with (set by initialize). */
     public static Context getContext() { return appContext; }
+
+    /** The one geocoder that searches and location naming ask (the device's geocoding), made by initialize. */
+    public static Geocoder getGeocoder() { return geocoder != null ? geocoder : new Geocoder(appContext); }
 }

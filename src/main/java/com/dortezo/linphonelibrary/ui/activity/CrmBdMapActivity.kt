@@ -56,7 +56,7 @@ class CrmBdMapActivity : BaseActivity<CrmCreateClueModel, ActivityCrmBdMapBindin
     override fun initView(savedInstanceState: Bundle?) {
         // A missing extra becomes the text "null" here, so from then never equals "map_address"
         // and the plain LocationBean result is returned.
-        from = intent.getStringExtra("from").toString()
+        from = (intent.getStringExtra("from") as String?).toString()
         mToolbar.initBack("选择地址") {
             finish()
         }

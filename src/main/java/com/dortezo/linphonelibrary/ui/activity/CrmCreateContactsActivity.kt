@@ -92,13 +92,13 @@ class CrmCreateContactsActivity : BaseActivity<CrmCreateClueModel, ActivityCrmCr
     override fun initView(savedInstanceState: Bundle?) {
         // getStringExtra returns null for a missing extra, and toString() turns that into the
         // string "null"; a missing action therefore never equals "save" and takes the edit path.
-        contacts_id = intent.getStringExtra("contacts_id").toString()
+        contacts_id = (intent.getStringExtra("contacts_id") as String?).toString()
         action = intent.getStringExtra("action").toString()
         from = intent.getIntExtra("from", 0)
         if (from == 1) {
             customer_id = intent.getStringExtra("leads_id").toString()
             customer_name = intent.getStringExtra("customer_name").toString()
-            business_id = intent.getStringExtra("business_id").toString()
+            business_id = (intent.getStringExtra("business_id") as String?).toString()
         }
         showTitle = if (action == "save") {
             "创建联系人"

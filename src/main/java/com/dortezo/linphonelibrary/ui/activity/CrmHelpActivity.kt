@@ -87,6 +87,7 @@ class CrmHelpActivity : BaseActivity<CrmUserViewModel, ActivityCrmHelpBinding>()
     override fun onRequestSuccess() {
         //请求成功
         mViewModel.videoListData.observe(this) {
+            mVideoAdapter.setList(it)
         }
         mViewModel.textListData.observe(this) {
             //界面扩展函数模板代码一行搞定

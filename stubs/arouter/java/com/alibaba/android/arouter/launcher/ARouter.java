@@ -39,8 +39,10 @@ public final class ARouter {
     }
 
     public static synchronized void init(Application app) {
-        if (application != null) return;
+        // The routes load once; the Application is the latest one (a test host starts a new one per test).
+        boolean loaded = application != null;
         application = app;
+        if (loaded) return;
         for (String name : routeClassNames(app.getClassLoader())) {
             if (!name.startsWith(ROUTES + ".ARouter$$Root$$")) continue;
             try {

@@ -26,7 +26,7 @@ public class PoiSearch {
     public void setOnGetPoiSearchResultListener(OnGetPoiSearchResultListener l) { listener = l; }
 
     public boolean searchInCity(PoiCitySearchOption o) {
-        Geocoder geocoder = new Geocoder(SDKInitializer.getContext());
+        Geocoder geocoder = SDKInitializer.getGeocoder();
         String name = (o.city + " " + o.keyword).trim();
         if (Build.VERSION.SDK_INT >= 33) {
             geocoder.getFromLocationName(name, o.pageCapacity, new Geocoder.GeocodeListener() {
@@ -43,7 +43,7 @@ public class PoiSearch {
     }
 
     public boolean searchNearby(PoiNearbySearchOption o) {
-        Geocoder geocoder = new Geocoder(SDKInitializer.getContext());
+        Geocoder geocoder = SDKInitializer.getGeocoder();
         new Thread(() -> {
             try { deliver(geocoder.getFromLocation(o.location.latitude, o.location.longitude, o.pageCapacity), o.keyword); }
             catch (Exception e) { deliver(new ArrayList<>(), o.keyword); }
