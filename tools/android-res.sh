@@ -87,7 +87,10 @@ if [ -n "$committed_r" ]; then
   stable=(--stable-ids "$OUT/stable-ids.txt")
 fi
 
-"$AAPT2" link -o "$OUT/resources.ap_" -I "$FRAMEWORK" --manifest "$MANIFEST" --auto-add-overlay \
+# the app's assets go into the resource APK, where Robolectric's AssetManager reads them
+assets=()
+if [ -d src/main/android/assets ]; then assets=(-A src/main/android/assets); fi
+"$AAPT2" link -o "$OUT/resources.ap_" -I "$FRAMEWORK" --manifest "$MANIFEST" --auto-add-overlay "${assets[@]}" \
   "${stable[@]}" --java "$GEN" ${extra:+--extra-packages "$extra"} "${overlays[@]}"
 
 "$AAPT2" dump resources "$OUT/resources.ap_" | awk -v p="$app_pkg" '$1 == "resource" { print p ":" $3 " = " $2 }' > "$OUT/ids.txt"

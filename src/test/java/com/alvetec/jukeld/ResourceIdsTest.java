@@ -31,6 +31,10 @@ public class ResourceIdsTest {
         assertTrue(res.getString(R.string.base_api_url).startsWith("http://127.0.0.1:"));
         assertTrue(res.getString(R.string.base_api_url).endsWith("/"));
 
+        // assets/province.json ships in the resource APK, where CityUtils reads the pickers' regions
+        com.dralerix.crm.app.util.CityUtils.INSTANCE.initJsonData(ctx);
+        assertTrue(com.dralerix.crm.app.util.CityUtils.INSTANCE.getProvinceBeanList().contains("广东省"));
+
         LayoutHeadsetPopBinding pop = LayoutHeadsetPopBinding.inflate(LayoutInflater.from(ctx));
         assertEquals("拍照", pop.popCamera.getText().toString());
         assertEquals(R.id.pop_cancel, pop.popCancel.getId());
