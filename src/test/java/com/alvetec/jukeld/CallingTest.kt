@@ -196,6 +196,8 @@ class CallingTest : CrmAppTest() {
         val call = await(Intent.ACTION_CALL)
         assertEquals("tel:13911110002", call.dataString)
         assertEquals(0, call.getIntExtra("com.android.phone.extra.slot", -1))
+        // the call log is watched for the entry this call leaves
+        assertEquals(1, shadowOf(web.get().contentResolver).getContentObservers(android.provider.CallLog.Calls.CONTENT_URI).size)
         val cdr = cdrs("13911110002").single { it["status"] == "calling" }
         assertEquals("102", cdr["call_type_id"])
         // the phone's states: the receiver (declared in the manifest) listens, off-hook then idle ends the call

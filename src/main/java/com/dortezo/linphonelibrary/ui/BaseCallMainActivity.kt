@@ -4,6 +4,9 @@ import android.app.Dialog
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.provider.CallLog
 import android.provider.Settings
 import android.util.Log
 import android.view.Gravity
@@ -24,6 +27,7 @@ import com.dortezo.linphonelibrary.callback.PhoneCallback
 import com.dortezo.linphonelibrary.core.LinphoneManager
 import com.dortezo.linphonelibrary.data.model.CallInfoBean
 import com.dortezo.linphonelibrary.data.model.UserInfoBean
+import com.dortezo.linphonelibrary.receiver.CallContentObserver
 import com.dortezo.linphonelibrary.ui.activity.CrmNotesCallActivity
 import com.dortezo.linphonelibrary.ui.activity.call.MainCallActivity
 import com.dortezo.linphonelibrary.utils.SimCallHelper
@@ -66,6 +70,7 @@ open class BaseCallMainActivity : AppCompatActivity() {
     private var simCallPhone = ""
     private var simCallCdrId = ""
     private var simCallStart = 0L
+    private var callLogObserver: CallContentObserver? = null
 
     // Events posted while this screen is in the background must still act, so these observe forever.
     private val observers = mutableListOf<Pair<androidx.lifecycle.LiveData<*>, Observer<Any?>>>()
@@ -313,6 +318,10 @@ open class BaseCallMainActivity : AppCompatActivity() {
                         simCallPhone = phone
                         simCallCdrId = cdrId
                         simCallStart = System.currentTimeMillis()
+                        // Watches the call log for the entry this SIM call leaves.
+                        callLogObserver?.let { contentResolver.unregisterContentObserver(it) }
+                        callLogObserver = CallContentObserver(Handler(Looper.getMainLooper()), this@BaseCallMainActivity, phone)
+                            .also { contentResolver.registerContentObserver(CallLog.Calls.CONTENT_URI, true, it) }
                         when (CommonInfo.CURRENT_BIND_CODE) {
                             "1" -> SimCallHelper.placeCall(this@BaseCallMainActivity, 0, phone)
                             "2" -> SimCallHelper.placeCall(this@BaseCallMainActivity, 1, phone)
@@ -413,6 +422,7 @@ open class BaseCallMainActivity : AppCompatActivity() {
         observers.forEach { (event, observer) -> event.removeObserver(observer) }
         observers.clear()
         linphoneManager?.removeCallback(phoneCallback)
+        callLogObserver?.let { contentResolver.unregisterContentObserver(it) }
         dismissCallLoadingDialog(this)
         super.onDestroy()
     }
