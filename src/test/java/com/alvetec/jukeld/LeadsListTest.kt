@@ -81,7 +81,8 @@ class LeadsListTest : CrmAppTest() {
         val web = Robolectric.buildActivity(WebViewActivity::class.java).setup()
         web.get().openClues()
         val intent = next()
-        web.pause().stop()
+        // closed, so that its app-wide observers (tokenFail clears the token) don't act in later tests
+        web.pause().stop().destroy()
         val hub = build(CrmLeadsListActivity::class.java, intent)
         waitFor("three lists") { settle(50); titles(hub).none { it.endsWith("(0)") } }
         settle()
