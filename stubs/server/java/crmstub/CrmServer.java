@@ -248,7 +248,7 @@ public final class CrmServer extends Dispatcher {
     switch (p) {
       case "api/login", "admin/system.Login/login": return login(q);
       case "admin/system.Login/smsCode": return smsCode(q);
-      case "admin/system.UserCenter/info": return dual(userInfo(me));
+      case "admin/system.UserCenter/info": return ok(userInfo(me));
       case "admin/system.UserCenter/socketBind": me.put("socket_client_id", first(q, "client_id", "clientId")); return ok("绑定成功", null);
       case "admin/system.Login/bindPhone": return bindPhone(q);
       case "admin/system.Login/updatePhoneDefault": return defaultPhone(q);
@@ -266,7 +266,7 @@ public final class CrmServer extends Dispatcher {
       case "admin/bussniess.Cdr/finish": return ok(map("num", finish(q)));
       case "admin/bussniess.Cdr/finishAll", "admin/bussniess.Cdr/finishAllFile": return finishAll(q);
       case "admin/setting.Help/list": return helpList(q);
-      case "admin/setting.Help/info": return dual(helpOut(row("helps", "help_id", need(q, "help_id", "帮助ID"), "帮助内容不存在")));
+      case "admin/setting.Help/info": return ok(helpOut(row("helps", "help_id", need(q, "help_id", "帮助ID"), "帮助内容不存在")));
       case "crm_php/crm/leads/index": return ok(page(leadRows(q).stream().map(this::leadOut).toList(), q, 20));
       case "crm_php/crm/leads/read": { // a lead that is gone reads as an empty record (the detail screen closes on it)
         var l = find("leads", "leads_id", first(q, "id", "leads_id"));
@@ -318,12 +318,6 @@ public final class CrmServer extends Dispatcher {
   private Map<String, Object> ok(Object data) { return env(200, "操作成功", data); }
   private Map<String, Object> ok(String msg, Object data) { return env(200, msg, data == null ? map() : data); }
 
-  /** Envelope plus the bean's fields at the top level, for callers that parse the whole body as the bean. */
-  private Map<String, Object> dual(Map<String, Object> bean) {
-    Map<String, Object> m = new LinkedHashMap<>(bean);
-    m.putAll(ok(bean));
-    return m;
-  }
 
   static String s(Object o) {
     if (o == null) return "";
@@ -433,7 +427,7 @@ public final class CrmServer extends Dispatcher {
     me = u;
     myToken = "tk-" + UUID.randomUUID().toString().replace("-", "");
     tokens.put(myToken, u.get("id"));
-    return dual(userInfo(u));
+    return ok(userInfo(u));
   }
 
   private void checkCode(String phone, Map<String, Object> q) {
@@ -991,7 +985,7 @@ public final class CrmServer extends Dispatcher {
 
   private Object helpList(Map<String, Object> q) {
     var types = strs(q.get("type"));
-    return dual(page(db.get("helps").stream().filter(h -> types.isEmpty() || types.contains(s(h.get("type")))).map(this::helpOut).toList(), q, 20));
+    return ok(page(db.get("helps").stream().filter(h -> types.isEmpty() || types.contains(s(h.get("type")))).map(this::helpOut).toList(), q, 20));
   }
 
   /** A silent 8 kHz 8-bit mono WAV, for the seed's recordings. */
