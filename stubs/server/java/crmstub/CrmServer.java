@@ -272,7 +272,7 @@ public final class CrmServer extends Dispatcher {
         var l = find("leads", "leads_id", first(q, "id", "leads_id"));
         return ok(l == null ? map() : leadOut(l));
       }
-      case "crm_php/crm/leads/save": return ok("添加成功", map("leads_id", saveLead(q, false).get("leads_id")));
+      case "crm_php/crm/leads/save": saveLead(q, false); return ok("添加成功", "添加成功"); // the app shows the data as its message
       case "crm_php/crm/leads/update": return ok("修改成功", map("leads_id", saveLead(q, true).get("leads_id")));
       case "crm_php/crm/leads/delete": db.get("leads").removeAll(leadsOf(q, "id", "leads_id")); return ok("删除成功", null);
       case "crm_php/crm/leads/transfer": return transfer(q);
@@ -717,7 +717,8 @@ public final class CrmServer extends Dispatcher {
     for (Map<String, Object> f : defs(types))
       out.add(map("field_id", s(f.getOrDefault("field_id", types + "." + f.get("field"))), "types", types, "field", f.get("field"),
           "name", f.get("name"), "form_type", f.get("form_type"), "value", rec == null ? "" : fieldValue(f, rec), "is_unique", (int) num(f.get("is_unique")),
-          "is_null", (int) num(f.get("is_null")), "order_id", (int) num(f.get("order_id")), "system", 0, "setting", f.getOrDefault("setting", List.of())));
+          "is_null", (int) num(f.get("is_null")), "order_id", (int) num(f.get("order_id")), "system", 0, "setting", f.getOrDefault("setting", List.of()),
+          "wy_setting", f.getOrDefault("wy_setting", List.of())));
     if (system && rec != null)
       for (String[] x : new String[][] {{"create_user_id", "创建人"}, {"owner_user_id", "负责人"}, {"create_time", "创建时间"}, {"update_time", "更新时间"}, {"last_time", "最后跟进时间"}})
         out.add(map("field", x[0].replace("_id", "_name"), "name", x[1], "form_type", "text", "types", types, "system", 1, "setting", List.of(),
@@ -831,6 +832,7 @@ public final class CrmServer extends Dispatcher {
     }
     List<String> changes = new ArrayList<>();
     saveFields("crm_leads", l, q, update, changes);
+    if (s(l.get("call_status")).isEmpty()) l.put("call_status", "未呼叫"); // the form's empty 呼叫状态: not called yet
     if (!update) changes.add("新建了线索");
     if (!changes.isEmpty()) fieldLog("crm_leads", l.get("leads_id"), changes.toArray(new String[0]));
     return l;
@@ -957,7 +959,8 @@ public final class CrmServer extends Dispatcher {
     if (!first(q, "customer_id").isEmpty()) c.put("customer_id", idVal(first(q, "customer_id")));
     if (!update) c.put("primary", db.get("contacts").stream().anyMatch(x -> x != c && !lead.isEmpty() && s(x.get("leads_id")).equals(lead) && num(x.get("primary")) == 1) ? 0L : 1L);
     if (!lead.isEmpty()) fieldLog("crm_leads", idVal(lead), (update ? "修改了联系人 " : "新建了联系人 ") + c.get("name"));
-    return ok(update ? "修改成功" : "添加成功", map("contacts_id", c.get("contacts_id")));
+    String msg = update ? "修改成功" : "添加成功";
+    return ok(msg, msg); // the app shows the data as its message
   }
 
   private Object setPrimary(Map<String, Object> q) {

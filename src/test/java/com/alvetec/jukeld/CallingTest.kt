@@ -6,9 +6,11 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.os.Environment
 import android.os.Looper
 import android.provider.Settings
 import android.telephony.TelephonyManager
+import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -29,6 +31,7 @@ import com.dortezo.linphonelibrary.ui.CallBackInLogFragment
 import com.dortezo.linphonelibrary.ui.KeyboardActivity
 import com.dortezo.linphonelibrary.ui.activity.CrmLeadsListActivity
 import com.dortezo.linphonelibrary.ui.activity.CrmNotesCallActivity
+import com.dortezo.linphonelibrary.ui.activity.CrmUploadRecordActivity
 import com.dortezo.linphonelibrary.ui.activity.call.CallBackDetailsActivity2
 import com.dortezo.linphonelibrary.ui.activity.call.CallDetailsActivity
 import com.dortezo.linphonelibrary.ui.activity.call.CallIncomingFragment
@@ -41,6 +44,7 @@ import com.dralerix.crm.app.ext.PhoneDataExt
 import com.dralerix.linjiemidu.ui.activity.call.CallVoiceFragment
 import com.dralerix.mylib.WebViewActivity
 import crmstub.CrmServer
+import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -200,6 +204,12 @@ class CallingTest : CrmAppTest() {
         assertEquals(1, shadowOf(web.get().contentResolver).getContentObservers(android.provider.CallLog.Calls.CONTENT_URI).size)
         val cdr = cdrs("13911110002").single { it["status"] == "calling" }
         assertEquals("102", cdr["call_type_id"])
+        // the recording switch is on (sim卡配置) and the phone records the call
+        SPLoginUtil.put("open_record", true)
+        NetUrl.record_info = File(app.filesDir, "record_info_.txt").path
+        val rec = File(Environment.getExternalStorageDirectory(), "MIUI/sound_recorder/call_rec/13911110002.mp3")
+        rec.parentFile!!.mkdirs()
+        rec.writeText("recording")
         // the phone's states: the receiver (declared in the manifest) listens, off-hook then idle ends the call
         app.sendBroadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED))
         settle()
@@ -212,6 +222,12 @@ class CallingTest : CrmAppTest() {
         val note = await(CrmNotesCallActivity::class.java.name)
         assertEquals("13911110002", note.getStringExtra("phone"))
         assertEquals("102", note.getStringExtra("id"))
+        // 上传录音 lists the call's recording; uploading it puts it on the call's CDR
+        val up = Robolectric.buildActivity(CrmUploadRecordActivity::class.java, Intent(app, CrmUploadRecordActivity::class.java)).setup().get()
+        waitFor("recording listed") { (up.mBind.reclerview1.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
+        up.mToolbar.rightTextView.performClick()
+        up.mBind.btnNext.performClick()
+        waitFor("recording on the CDR") { cdrs("13911110002").any { it["cdr_id"] == cdr["cdr_id"] && it["record_filename"].toString().startsWith("uploads/") } }
         // the call log of today lists the number
         web.get().openDial()
         val pad = Robolectric.buildActivity(KeyboardActivity::class.java, await(KeyboardActivity::class.java.name)).setup().get()
@@ -363,6 +379,38 @@ class CallingTest : CrmAppTest() {
         waitFor("busy label") { panel.findViewById<View>(R.id.tv_busy).isSelected }
         panel.findViewById<View>(R.id.rl_idle).performClick()
         waitFor("seat idle") { server.table("users").first { it["username"] == "admin" }["is_free"] == "1" }
+    }
+
+    @Test
+    fun panelOfANewStartShowsTheSeatStateAndSetsIt() {
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(app).grantPermissions(Manifest.permission.SYSTEM_ALERT_WINDOW)
+        val first = portal("token-admin", "1")
+        com.dortezo.linphonelibrary.utils.tabeasyWindow!!.findViewById<View>(R.id.img_open).performClick()
+        // double-back leaves, then the app is started again in the same process
+        repeat(2) { first.get().onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)) }
+        assertTrue(first.get().isFinishing)
+        first.pause().stop().destroy()
+        portals.remove(first)
+        val again = portal("token-admin", "1")
+        waitFor("seat state") { settle(500); again.get().mViewModel.getSeatesInfoData.value != null }
+        com.dortezo.linphonelibrary.utils.tabeasyWindow!!.findViewById<View>(R.id.img_open).performClick()
+        settle()
+        val panel = com.dortezo.linphonelibrary.utils.easyWindow!!
+        assertTrue(panel.findViewById<View>(R.id.tv_idle).isSelected)
+        panel.findViewById<View>(R.id.rl_busy).performClick()
+        waitFor("seat busy") { server.table("users").first { it["username"] == "admin" }["is_free"] == "0" }
+    }
+
+    @Test
+    fun secondUserAfterLogoutGetsTheSocket() {
+        val web = portal("token-admin", "1")
+        waitFor("admin's socket") { server.table("users").first { it["username"] == "admin" }["socket_client_id"] != null }
+        web.get().logout()
+        web.get().saveToken("token-zhangsan")
+        waitFor("zhangsan's socket") { server.table("users").first { it["username"] == "zhangsan" }["socket_client_id"] != null }
+        assertEquals(1, server.push("{\"type\":\"bridge\",\"phone\":\"13911110002\"}"))
+        waitFor("pushed frame") { LiveDataEvent.longSignPhone.value?.get("phone") == "13911110002" }
     }
 
     @Test

@@ -36,6 +36,7 @@ import com.dortezo.linphonelibrary.ui.fragment.CrmClueDetailFragment
 import com.dortezo.linphonelibrary.ui.fragment.CrmRelatedInfoFragment
 import com.dralerix.crm.app.base.BaseActivity
 import com.dralerix.crm.app.ext.PhoneDataExt
+import com.dralerix.mylib.WebViewActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
@@ -74,6 +75,7 @@ class LeadDetailTest : CrmAppTest() {
     @Before
     fun signedIn() {
         signIn("token-zhangsan")
+        CommonInfo.mapChecked = false
         // the click guards keep their last time in statics, against the host's clock that restarts each test
         for ((cls, name) in listOf(FastClickUtils::class.java to "sLastClickTime", DoubleUtils::class.java to "lastClickTime"))
             cls.getDeclaredField(name).apply { isAccessible = true }.setLong(if (cls == FastClickUtils::class.java) FastClickUtils else null, 0L)
@@ -228,6 +230,23 @@ class LeadDetailTest : CrmAppTest() {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
     }
 
+    // ---- 编辑: the lead form (CrmCreateClueActivity) ----
+
+    @Test
+    fun editLeadFromMenuChangesServerAndDetailTab() {
+        val a = openLead("101")
+        val custom = tabList<CrmClueDetailFragment>(a, 1, R.id.rv_clue)
+        waitFor("fields") { count(custom) > 0 }
+        menu(a, "编辑")
+        val form = openForm(next())
+        assertEquals("北京星辰科技有限公司", field(form, "name").text.toString())
+        field(form, "contacts_name").text = "王小强"
+        tap(form.mToolbar.rightTextView)
+        waitFor("saved") { form.isFinishing }
+        assertEquals("王小强", lead("101")!!["contacts_name"])
+        waitFor("detail tab reloaded") { texts(custom).contains("王小强") }
+    }
+
     // ---- follow-ups (J27, J23) ----
 
     @Test
@@ -310,6 +329,7 @@ class LeadDetailTest : CrmAppTest() {
         field(form, "mobile").text = "13811112222"
         tap(form.mToolbar.rightTextView)
         waitFor("saved") { form.isFinishing }
+        assertTrue(ShadowToast.showedToast("添加成功"))
         val c = server.table("contacts").first { it["name"] == "赵六" }
         assertEquals("101", c["leads_id"].toString().substringBefore('.'))
         waitFor("listed") { texts(contacts).contains("赵六") }
@@ -339,11 +359,14 @@ class LeadDetailTest : CrmAppTest() {
 
     @Test
     fun mapPickerReturnsSearchedAddressToContactForm() {
-        CommonInfo.mapChecked = true
+        // the company's map switch (b_map) comes with the user's info at login
+        launch(WebViewActivity::class.java, Intent(app, WebViewActivity::class.java))
+        waitFor("company settings") { CommonInfo.mapChecked }
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE)
         val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 39.98; longitude = 116.31; time = System.currentTimeMillis() }
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here)
-        shadowOf(SDKInitializer.getGeocoder()).setFromLocation(listOf(address("中关村大厦", "北京市海淀区中关村大街27号", 39.98, 116.31)))
+        val vague = Address(Locale.CHINA).apply { featureName = "中关村"; setAddressLine(0, "中关村"); latitude = 39.98; longitude = 116.31 }
+        shadowOf(SDKInitializer.getGeocoder()).setFromLocation(listOf(vague, address("中关村大厦", "北京市海淀区中关村大街27号", 39.98, 116.31)))
 
         val form = openForm(contactForm("save"))
         field(form, "name").text = "钱七"
@@ -355,8 +378,11 @@ class LeadDetailTest : CrmAppTest() {
         search.text = "中关村"
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val found = map.findViewById<RecyclerView>(R.id.rv_all_address)
-        waitFor("search results") { count(found) > 0 }
+        waitFor("search results") { count(found) == 2 }
+        // a place without province or district is listed, and refused
         clickRow(found, 0)
+        assertEquals("请选择正确的地址", ShadowToast.getTextOfLatestToast())
+        clickRow(found, 1)
         assertEquals(100001, shadowOf(map).resultCode)
         shadowOf(form).receiveResult(mapIntent, shadowOf(map).resultCode, shadowOf(map).resultIntent)
         assertEquals("北京市海淀区中关村大街27号中关村大厦", field(form, "address").text.toString())
@@ -421,6 +447,8 @@ class LeadDetailTest : CrmAppTest() {
             .putExtra("phone", "13911110002").putExtra("source", "").putExtra("id", "102"))
         val levels = note.findViewById<RecyclerView>(R.id.reclerview1)
         waitFor("levels") { count(levels) == 3 }
+        // it starts on 线索 (tv_tab3), and that tab is the highlighted one
+        assertEquals(note.getColor(R.color.colorPrimary), note.findViewById<TextView>(R.id.tv_tab3).currentTextColor)
         tap(note.findViewById<View>(R.id.btn_save))
         assertEquals("请选择跟进状态", ShadowToast.getTextOfLatestToast())
         clickRow(levels, rowOf(levels, "B(普通客户)"))

@@ -21,10 +21,12 @@ import com.dortezo.linphonelibrary.data.model.ClueListBean
 import com.dortezo.linphonelibrary.data.model.CustomFieldBean
 import com.dortezo.linphonelibrary.databinding.FragmentCrmLeadsListBinding
 import com.dortezo.linphonelibrary.ui.activity.CheckClueActivity
+import com.dortezo.linphonelibrary.ui.activity.CrmCreateClueActivity
 import com.dortezo.linphonelibrary.ui.activity.CrmEditFilterActivity
 import com.dortezo.linphonelibrary.ui.activity.CrmLeadsListActivity
 import com.dortezo.linphonelibrary.ui.activity.CrmNotesCallActivity
 import com.dortezo.linphonelibrary.ui.activity.CrmSearchClueActivity
+import com.dortezo.linphonelibrary.ui.activity.CrmWySettingActivity
 import com.dortezo.linphonelibrary.ui.dialog.FilterCustomerActivity
 import com.dortezo.linphonelibrary.ui.fragment.CrmBlackListFragment
 import com.dortezo.linphonelibrary.ui.fragment.CrmLeadsListFragment
@@ -291,9 +293,53 @@ class LeadsListTest : CrmAppTest() {
         (row.getChildAt(1) as TextView).text = "赵敏"
         tap(sheetCtl.get().binding!!.tvNext)
         waitRows("contacts_name is 赵敏", f, listOf("104"))
+        // 重置 then 取消: the picked field stays, with its value cleared
+        tap(bind(f).tvFilter)
+        val again = build(FilterCustomerActivity::class.java, next()).binding!!
+        tap(again.tvReset)
+        tap(again.tvCancel)
+        tap(bind(f).tvFilter)
+        val rows = build(FilterCustomerActivity::class.java, next()).timeFragment!!.binding.LinearLayoutMain
+        assertEquals(1, rows.childCount)
+        assertEquals("", ((rows.getChildAt(0) as ViewGroup).getChildAt(1) as TextView).text.toString())
     }
 
     private fun adapterOf(rv: RecyclerView) = rv.adapter as BaseQuickAdapter<*, *>
+
+    // ---- J13 新增: the lead form (CrmCreateClueActivity) with the industry picker (J32) ----
+
+    @Test
+    fun newLeadFromHubMenuIsSavedAndListed() {
+        val hub = openClues()
+        tap(hub.mBind.imgMore)
+        tapRow(shadowOf(app).latestPopupWindow.contentView.requireViewById(R.id.reclerview1), 0) // 新增
+        val form = build(CrmCreateClueActivity::class.java, next())
+        waitFor("lead fields") { form.loadingCompleated }
+        tap(form.mToolbar.rightTextView)
+        assertEquals("线索名称 不能为空", ShadowToast.getTextOfLatestToast())
+        input(form, "name").text = "杭州云帆科技"
+        input(form, "mobile").text = "13700001111"
+        tap(input(form, "industry"))
+        val pick = shadowOf(form).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(CrmWySettingActivity::class.java, pick.intent).setup().get()
+        val tree = picker.mBind.reclerview3
+        tapRow(tree, 0) // 制造业
+        tapRow(tree, 1) // 机械
+        tap(picker.mToolbar.rightTextView)
+        shadowOf(form).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        assertEquals("制造业/机械", input(form, "industry").text.toString())
+        tap(form.mToolbar.rightTextView)
+        waitFor("saved") { form.isFinishing }
+        assertTrue(CrmAppTest.server.table("leads").first { it["name"] == "杭州云帆科技" }["industry"].toString().contains("机械"))
+        waitFor("listed in 待呼叫") { settle(50); adapter(rv(notCalled(hub))).data.any { it.name == "杭州云帆科技" } }
+    }
+
+    /** The input of the form row built for a custom field. */
+    private fun input(form: CrmCreateClueActivity, field: String): TextView {
+        val rows = form.mBind.LinearLayoutMain
+        return (0 until rows.childCount).map { (rows.getChildAt(it) as ViewGroup).getChildAt(1) }
+            .first { (it.tag as? CustomFieldBean)?.field == field } as TextView
+    }
 
     // ---- J19: search ----
 

@@ -20,12 +20,15 @@ import com.dortezo.linphonelibrary.app.api.NetUrl
 import com.dortezo.linphonelibrary.app.ext.CommonInfo
 import com.dortezo.linphonelibrary.app.ext.LiveDataEvent
 import com.dortezo.linphonelibrary.app.util.DateTimeUtil
+import com.dortezo.linphonelibrary.app.util.FileUtils
 import com.dortezo.linphonelibrary.app.util.SPLoginUtil
 import com.dortezo.linphonelibrary.app.util.SPUtil
+import com.dortezo.linphonelibrary.app.util.call.RecordUtil
 import com.dortezo.linphonelibrary.app.util.call.TextFileTools
 import com.dortezo.linphonelibrary.callback.PhoneCallback
 import com.dortezo.linphonelibrary.core.LinphoneManager
 import com.dortezo.linphonelibrary.data.model.CallInfoBean
+import com.dortezo.linphonelibrary.data.model.RecordInfoBean
 import com.dortezo.linphonelibrary.data.model.UserInfoBean
 import com.dortezo.linphonelibrary.receiver.CallContentObserver
 import com.dortezo.linphonelibrary.ui.activity.CrmNotesCallActivity
@@ -33,6 +36,7 @@ import com.dortezo.linphonelibrary.ui.activity.call.MainCallActivity
 import com.dortezo.linphonelibrary.utils.SimCallHelper
 import com.dortezo.linphonelibrary.utils.WebSocketUtils
 import com.dortezo.linphonelibrary.utils.showTabFloatingWindow
+import com.dortezo.linphonelibrary.utils.tabeasyWindow
 import com.dortezo.linphonelibrary.utils.tvIdle
 import com.dortezo.linphonelibrary.utils.tvBusy
 import com.dortezo.linphonelibrary.utils.tvUnregistered
@@ -142,7 +146,11 @@ open class BaseCallMainActivity : AppCompatActivity() {
     }
 
     private fun observeEvents() {
-        observe(LiveDataEvent.initTokenEvent) { initToken() }
+        // A new login (the page's saveToken, after its logout) opens the socket again for that user.
+        observe(LiveDataEvent.initTokenEvent) {
+            socketStarted = false
+            initToken()
+        }
         observe(LiveDataEvent.tokenFail) {
             TokenInvalidHandler(it)
             // saveToken accepts a new token only while none is held.
@@ -202,6 +210,7 @@ open class BaseCallMainActivity : AppCompatActivity() {
         info.company_setting?.let {
             CommonInfo.HIDE_PHONE_DATA = it.data_desensitization.checked
             CommonInfo.IS_ALERT = it.is_alert.checked
+            it.b_map?.let { map -> CommonInfo.mapChecked = map.checked }
             it.out_call_long_sign?.let { sign -> CommonInfo.longSignMode = sign.checked }
             it.long_sign_hangup_key_action?.let { action ->
                 CommonInfo.signValueList.clear()
@@ -273,14 +282,18 @@ open class BaseCallMainActivity : AppCompatActivity() {
         if (status == CommonInfo.SEATS_STAUS_IDLE) mViewModel.updateSeatsIdle(map) else mViewModel.updateSeatsBusy(map)
     }
 
+    // The seat state the server last reported, shown when the panel opens later.
+    private var seatIdle: Boolean? = null
+
     /** Panel labels: registration, and idle/busy when known. */
     private fun showSeatStatus(idle: Boolean?) {
+        if (idle != null) seatIdle = idle
         val registered = linphoneManager?.isRegistered() == true
         tvonLine?.visibility = if (registered) View.VISIBLE else View.GONE
         tvUnregistered?.visibility = if (registered) View.GONE else View.VISIBLE
-        if (idle != null) {
-            tvIdle?.isSelected = idle
-            tvBusy?.isSelected = !idle
+        seatIdle?.let {
+            tvIdle?.isSelected = it
+            tvBusy?.isSelected = !it
         }
     }
 
@@ -345,7 +358,7 @@ open class BaseCallMainActivity : AppCompatActivity() {
         }
     }
 
-    /** A SIM call ended: keep its CDR in the pending file and send it (UploadSuccessHandler prunes the file). */
+    /** A SIM call ended: keep its CDR in the pending file and send it (UploadSuccessHandler prunes the file), and note its recording. */
     private fun uploadSimCallLog() {
         if (simCallPhone.isEmpty()) return
         val now = System.currentTimeMillis()
@@ -357,6 +370,14 @@ open class BaseCallMainActivity : AppCompatActivity() {
             cdr_id = simCallCdrId, action = "sim",
         )
         simCallPhone = ""
+        // With recording on (sim卡配置), the phone's newest recording is kept for 上传录音 under this call's CDR.
+        if (SPLoginUtil.get("open_record", false) == true) {
+            FileUtils.getFileList(RecordUtil.getSystemRecord())?.maxByOrNull(LastModifiedMapper)?.let { file ->
+                val records = TextFileTools.readTextList(NetUrl.record_info)?.toMutableList() ?: mutableListOf()
+                records.add(RecordInfoBean(simCallCdrId, file.absolutePath))
+                TextFileTools.writeTextFile(NetUrl.record_info, gson.toJson(records))
+            }
+        }
         val pending = TextFileTools.readCallInfoTextList(NetUrl.call_info)?.toMutableList() ?: mutableListOf()
         pending.add(bean)
         TextFileTools.writeTextFile(NetUrl.call_info, gson.toJson(pending))
@@ -424,6 +445,13 @@ open class BaseCallMainActivity : AppCompatActivity() {
         linphoneManager?.removeCallback(phoneCallback)
         callLogObserver?.let { contentResolver.unregisterContentObserver(it) }
         dismissCallLoadingDialog(this)
+        // The tab and panel are process-wide and their clicks act on this screen: let them go with it.
+        if (tabFloatingShown) {
+            easyWindow?.cancel()
+            tabeasyWindow?.cancel()
+            com.dortezo.linphonelibrary.utils.easyWindow = null
+            tabeasyWindow = null
+        }
         super.onDestroy()
     }
 }

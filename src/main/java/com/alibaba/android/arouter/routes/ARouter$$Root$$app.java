@@ -6,18 +6,25 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
+import com.dortezo.linphonelibrary.ui.KeyboardActivity;
 import com.dortezo.linphonelibrary.ui.activity.CheckClueActivity;
+import com.dortezo.linphonelibrary.ui.activity.CrmBdMapActivity;
 import com.dortezo.linphonelibrary.ui.activity.CrmClueDetailActivity;
+import com.dortezo.linphonelibrary.ui.activity.CrmCreateClueActivity;
 import com.dortezo.linphonelibrary.ui.activity.CrmCreateContactsActivity;
 import com.dortezo.linphonelibrary.ui.activity.CrmDepartmentManageActivity;
 import com.dortezo.linphonelibrary.ui.activity.CrmEditFilterActivity;
 import com.dortezo.linphonelibrary.ui.activity.CrmHelpActivity;
+import com.dortezo.linphonelibrary.ui.activity.CrmHelpWebActivity;
 import com.dortezo.linphonelibrary.ui.activity.CrmOpenAccountHelpActivity;
 import com.dortezo.linphonelibrary.ui.activity.CrmPersonnelManageActivity;
 import com.dortezo.linphonelibrary.ui.activity.CrmSearchClueActivity;
 import com.dortezo.linphonelibrary.ui.activity.CrmSettingActivity;
 import com.dortezo.linphonelibrary.ui.activity.CrmTransferClueActivity;
+import com.dortezo.linphonelibrary.ui.activity.CrmVideoActivity;
+import com.dortezo.linphonelibrary.ui.activity.CrmWySettingActivity;
 import com.dortezo.linphonelibrary.ui.activity.WriteFollowUpActivity;
+import com.dortezo.linphonelibrary.ui.activity.call.CrmCallCustomerInfoListActivity;
 import com.dortezo.linphonelibrary.ui.dialog.FilterCustomerActivity;
 
 import java.util.Map;
@@ -48,6 +55,13 @@ public class ARouter$$Root$$app implements IRouteRoot {
             put(atlas, CrmDepartmentManageActivity.class, "/crmui/activity/CrmDepartmentManageActivity", "crmui");
             put(atlas, CrmHelpActivity.class, "/crmui/activity/mine/CrmHelpActivity", "crmui");
             put(atlas, CrmOpenAccountHelpActivity.class, "/crmui/activity/mine/CrmOpenAccountHelpActivity", "crmui");
+            put(atlas, CrmCreateClueActivity.class, "/crmui/activity/clue/CrmCreateClueActivity", "crmui");
+            put(atlas, CrmBdMapActivity.class, "/crmui/activity/clue/CrmBdMapActivity", "crmui");
+            put(atlas, CrmCallCustomerInfoListActivity.class, "/crmui/activity/call/CrmCallCustomerInfoListActivity", "crmui");
+            put(atlas, CrmHelpWebActivity.class, "/crmui/activity/mine/CrmHelpWebActivity", "crmui");
+            put(atlas, CrmVideoActivity.class, "/crmui/activity/mine/CrmVideoActivity", "crmui");
+            put(atlas, CrmWySettingActivity.class, "/crmui/activity/CrmWySettingActivity", "crmui");
+            put(atlas, KeyboardActivity.class, "/crmui/activity/KeyboardActivity", "crmui");
         }
     }
 

@@ -65,7 +65,7 @@ import me.hgj.mvvmhelper.ext.toast
 /**
  * des：创建联系人
  */
-class CrmCreateContactsActivity : BaseActivity<CrmCreateClueModel, ActivityCrmCreateClueBinding>(),
+open class CrmCreateContactsActivity : BaseActivity<CrmCreateClueModel, ActivityCrmCreateClueBinding>(),
     View.OnClickListener {
     var currentAddressView: View? = null
     var contacts_id = ""
@@ -89,10 +89,14 @@ class CrmCreateContactsActivity : BaseActivity<CrmCreateClueModel, ActivityCrmCr
     var uploadFiles = mutableListOf<LocalMedia>()
 
     var nextFollowdateStr = ""
+
+    /** The extra that names the record being edited (the lead form reads leads_id). */
+    protected open val idKey = "contacts_id"
+
     override fun initView(savedInstanceState: Bundle?) {
         // getStringExtra returns null for a missing extra, and toString() turns that into the
         // string "null"; a missing action therefore never equals "save" and takes the edit path.
-        contacts_id = (intent.getStringExtra("contacts_id") as String?).toString()
+        contacts_id = (intent.getStringExtra(idKey) as String?).toString()
         action = intent.getStringExtra("action").toString()
         from = intent.getIntExtra("from", 0)
         if (from == 1) {
@@ -231,10 +235,11 @@ class CrmCreateContactsActivity : BaseActivity<CrmCreateClueModel, ActivityCrmCr
                             map[bean.field] = ValueMap[bean.field].toString()
                         }
                     }
-                    "location" -> {
+                    "location", "wy_select" -> {
                         val del = (parentView as TextView).text.toString()
                         if (del.isNotEmpty()) {
-                            // The LocationBean stored for this field is sent as a JSON string.
+                            // The LocationBean (or picked industry list) stored for this field is
+                            // sent as a JSON string.
                             map[bean.field] = gson.toJson(ValueMap[bean.field])
                         }
                     }
@@ -274,8 +279,14 @@ class CrmCreateContactsActivity : BaseActivity<CrmCreateClueModel, ActivityCrmCr
 
             }
         }
-        // Editing sends contacts_id with the fields; creating sends the fields and, when opened
-        // from another record, business_id.
+        save(map)
+        Log.i("TAG", "saveInfo:${map} ")
+
+    }
+
+    // Editing sends contacts_id with the fields; creating sends the fields and, when opened
+    // from another record, business_id.
+    protected open fun save(map: MutableMap<String, Any>) {
         if (action != "save") {
             map["contacts_id"] = contacts_id
             mViewModel.getUpdateContacts(map)
@@ -289,9 +300,6 @@ class CrmCreateContactsActivity : BaseActivity<CrmCreateClueModel, ActivityCrmCr
             }
             mViewModel.getCreateContacts(map)
         }
-
-        Log.i("TAG", "saveInfo:${map} ")
-
     }
 
     override fun onRequestSuccess() {
@@ -322,7 +330,7 @@ class CrmCreateContactsActivity : BaseActivity<CrmCreateClueModel, ActivityCrmCr
 
     }
 
-    private fun initField(fieldList: List<CustomFieldBean>?) {
+    protected open fun initField(fieldList: List<CustomFieldBean>?) {
         fieldList!!.forEach { item ->
             when (item.form_type) {
                 "text" -> {
@@ -408,7 +416,7 @@ class CrmCreateContactsActivity : BaseActivity<CrmCreateClueModel, ActivityCrmCr
      * Colors only the first character, so "* Name" shows just the asterisk in red for required
      * fields.
      */
-    private fun generateSpannableText(str: String): SpannableString {
+    protected fun generateSpannableText(str: String): SpannableString {
         val spannable: SpannableString = SpannableString(str)
         spannable.setSpan(
             ForegroundColorSpan(resources.getColor(R.color.common_text_status_red)),

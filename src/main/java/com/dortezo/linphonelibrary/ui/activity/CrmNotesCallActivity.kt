@@ -38,7 +38,7 @@ class CrmNotesCallActivity : BaseActivity<CrmCreateClueModel, ActivityCallNotesB
         from = intent.getIntExtra("from", 0)
         mToolbar.initBack("写小记") { finish() }
         initData()
-        showCurrentStatus(1)
+        showCurrentStatus(2)
     }
 
     private fun initData() {

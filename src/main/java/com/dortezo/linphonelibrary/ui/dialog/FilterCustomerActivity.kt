@@ -235,7 +235,7 @@ class FilterCustomerActivity : FragmentActivity(), View.OnClickListener {
             it.valueMap.clear()
             it.saveValue.clear()
         }
-        LiveDataEvent.resetFilterEvent.value = fieldList
+        LiveDataEvent.resetFilterEvent.value = ArrayList(fieldList)
     }
 
     /**

@@ -61,9 +61,10 @@ public class PoiSearch {
                 p.name = a.getFeatureName() != null ? a.getFeatureName() : keyword;
                 p.address = a.getMaxAddressLineIndex() >= 0 ? a.getAddressLine(0) : "";
                 p.location = a.hasLatitude() && a.hasLongitude() ? new LatLng(a.getLatitude(), a.getLongitude()) : null;
-                p.province = a.getAdminArea();
-                p.city = a.getLocality();
-                p.area = a.getSubLocality();
+                // A part that Geocoder leaves out is "", as the map SDK gives it.
+                p.province = a.getAdminArea() != null ? a.getAdminArea() : "";
+                p.city = a.getLocality() != null ? a.getLocality() : "";
+                p.area = a.getSubLocality() != null ? a.getSubLocality() : "";
                 pois.add(p);
             }
         }
