@@ -426,6 +426,8 @@ class CallingTest : CrmAppTest() {
         waitFor("the long-sign call") { sip.call != null }
         assertEquals("17100008888", sip.call!!.remoteAddress.username)
         val screen = callScreen(2)
+        var lookups = 0
+        screen.get().mViewModel.phoneCityInfoData.observeForever { lookups++ }
         assertEquals("等待来电", text(frag<CallOutgoingFragment>(screen.get()).requireView(), R.id.number))
         val call = sip.call!!
         call.simulateRemoteAnswer()
@@ -433,6 +435,8 @@ class CallingTest : CrmAppTest() {
         screen.newIntent(answered)
         settle()
         val voice = frag<CallVoiceFragment>(screen.get()).requireView()
+        // The line's own city lookups (outgoing, answered) show on the screen first; a later one would cover the customer's city.
+        waitFor("the line's city lookups") { lookups == 2 }
         assertEquals(1, server.push("{\"type\":\"bridge\",\"phone\":\"13811110001\",\"city\":\"北京\",\"name\":\"王强\"}"))
         waitFor("bridged number") { text(voice, R.id.tv_city) == "北京" }
         assertEquals("王强", text(voice, R.id.tv_name))
