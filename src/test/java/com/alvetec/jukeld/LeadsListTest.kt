@@ -185,8 +185,13 @@ class LeadsListTest : CrmAppTest() {
         assertEquals(listOf("101", "107", "104"), ids(f).takeLast(3))
         // pull to refresh starts again from page 1, with a lead added meanwhile on top
         addLeads("新来的线索")
-        bind(f).listSmartRefresh.autoRefresh()
-        waitFor("page 1 again") { settle(100); ids(f).size == 20 && adapter(rv(f)).data[0].name == "新来的线索" }
+        // the layout takes a pull only while idle (not while the last page's load is still finishing): pull until page 1 is back
+        waitFor("page 1 again") {
+            settle(100)
+            val back = ids(f).size == 20 && adapter(rv(f)).data[0].name == "新来的线索"
+            if (!back) bind(f).listSmartRefresh.autoRefresh()
+            back
+        }
         assertEquals("待呼叫(24)", titles(hub)[0])
     }
 
