@@ -146,9 +146,7 @@ class CallingTest : CrmAppTest() {
 
     /** Lays a list out and taps the view [id] of row [pos] (the row itself when id is 0). */
     private fun tapRow(rv: RecyclerView, pos: Int, id: Int = 0) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 4000)
-        val row = rv.findViewHolderForAdapterPosition(pos)?.itemView ?: throw AssertionError("row $pos not shown")
+        val row = shownRow(rv, pos)
         (if (id == 0) row else row.findViewById(id)).performClick()
         settle()
     }

@@ -1,7 +1,13 @@
 package com.alvetec.jukeld;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.dortezo.linphonelibrary.app.ext.CommonInfo;
 import com.dortezo.linphonelibrary.app.util.SPUtil;
+import com.dortezo.linphonelibrary.data.model.CustomFieldBean;
+import com.dortezo.linphonelibrary.ui.activity.CrmCreateContactsActivity;
 import crmstub.CrmServer;
 import java.util.function.BooleanSupplier;
 import org.junit.AfterClass;
@@ -50,5 +56,24 @@ public abstract class CrmAppTest {
             }
         }
         throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** Lays a list out 1080 x 4000 px and gives row [pos] (a row that lies beyond that is not shown). */
+    protected static View shownRow(RecyclerView rv, int pos) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(pos);
+        if (holder == null) throw new AssertionError("row " + pos + " not shown");
+        return holder.itemView;
+    }
+
+    /** The input of the contact or lead form's row for the field [name]. */
+    protected static TextView formField(CrmCreateContactsActivity form, String name) {
+        ViewGroup rows = form.getMBind().LinearLayoutMain;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View input = ((ViewGroup) rows.getChildAt(i)).getChildAt(1);
+            if (input.getTag() instanceof CustomFieldBean && name.equals(((CustomFieldBean) input.getTag()).getField())) return (TextView) input;
+        }
+        throw new AssertionError("no form row " + name);
     }
 }

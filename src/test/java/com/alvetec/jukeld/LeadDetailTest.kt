@@ -11,7 +11,6 @@ import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -21,7 +20,6 @@ import com.dortezo.linphonelibrary.R
 import com.dortezo.linphonelibrary.app.ext.CommonInfo
 import com.dortezo.linphonelibrary.app.ext.LiveDataEvent
 import com.dortezo.linphonelibrary.app.util.SPLoginUtil
-import com.dortezo.linphonelibrary.data.model.CustomFieldBean
 import com.dortezo.linphonelibrary.data.model.TempBean
 import com.dortezo.linphonelibrary.data.model.TempBean2
 import com.dortezo.linphonelibrary.data.model.WySettingBean
@@ -239,8 +237,8 @@ class LeadDetailTest : CrmAppTest() {
         waitFor("fields") { count(custom) > 0 }
         menu(a, "编辑")
         val form = openForm(next())
-        assertEquals("北京星辰科技有限公司", field(form, "name").text.toString())
-        field(form, "contacts_name").text = "王小强"
+        assertEquals("北京星辰科技有限公司", formField(form, "name").text.toString())
+        formField(form, "contacts_name").text = "王小强"
         tap(form.mToolbar.rightTextView)
         waitFor("saved") { form.isFinishing }
         assertEquals("王小强", lead("101")!!["contacts_name"])
@@ -324,9 +322,9 @@ class LeadDetailTest : CrmAppTest() {
         waitFor("contacts") { count(contacts) >= 2 }
         tap(frag<CrmRelatedInfoFragment>(a).requireView().findViewById(R.id.tv_create_contacts))
         val form = openForm(next())
-        assertEquals("北京星辰科技有限公司", field(form, "leads_id").text.toString())
-        field(form, "name").text = "赵六"
-        field(form, "mobile").text = "13811112222"
+        assertEquals("北京星辰科技有限公司", formField(form, "leads_id").text.toString())
+        formField(form, "name").text = "赵六"
+        formField(form, "mobile").text = "13811112222"
         tap(form.mToolbar.rightTextView)
         waitFor("saved") { form.isFinishing }
         assertTrue(ShadowToast.showedToast("添加成功"))
@@ -338,7 +336,7 @@ class LeadDetailTest : CrmAppTest() {
     @Test
     fun contactWithEmptyRequiredFieldIsRefused() {
         val form = openForm(contactForm("save"))
-        field(form, "mobile").text = "13811113333"
+        formField(form, "mobile").text = "13811113333"
         val before = server.table("contacts").size
         tap(form.mToolbar.rightTextView)
         assertEquals("姓名 不能为空", ShadowToast.getTextOfLatestToast())
@@ -349,8 +347,8 @@ class LeadDetailTest : CrmAppTest() {
     @Test
     fun editContact() {
         val form = openForm(contactForm("update").putExtra("contacts_id", "202"))
-        assertEquals("刘敏", field(form, "name").text.toString())
-        field(form, "post").text = "财务总监"
+        assertEquals("刘敏", formField(form, "name").text.toString())
+        formField(form, "post").text = "财务总监"
         tap(form.mToolbar.rightTextView)
         waitFor("saved") { form.isFinishing }
         assertEquals("财务总监", contact("202")["post"])
@@ -369,8 +367,8 @@ class LeadDetailTest : CrmAppTest() {
         shadowOf(SDKInitializer.getGeocoder()).setFromLocation(listOf(vague, address("中关村大厦", "北京市海淀区中关村大街27号", 39.98, 116.31)))
 
         val form = openForm(contactForm("save"))
-        field(form, "name").text = "钱七"
-        tap(field(form, "address"))
+        formField(form, "name").text = "钱七"
+        tap(formField(form, "address"))
         val (mapIntent, code) = nextForResult(form)
         assertEquals(100001, code)
         val map = launch(CrmBdMapActivity::class.java, mapIntent)
@@ -385,7 +383,7 @@ class LeadDetailTest : CrmAppTest() {
         clickRow(found, 1)
         assertEquals(100001, shadowOf(map).resultCode)
         shadowOf(form).receiveResult(mapIntent, shadowOf(map).resultCode, shadowOf(map).resultIntent)
-        assertEquals("北京市海淀区中关村大街27号中关村大厦", field(form, "address").text.toString())
+        assertEquals("北京市海淀区中关村大街27号中关村大厦", formField(form, "address").text.toString())
 
         tap(form.mToolbar.rightTextView)
         waitFor("saved") { form.isFinishing }
@@ -396,7 +394,7 @@ class LeadDetailTest : CrmAppTest() {
     fun mapNotOpenedWithoutBaiduGrant() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE)
         val form = openForm(contactForm("save"))
-        tap(field(form, "address"))
+        tap(formField(form, "address"))
         assertEquals("未开通百度地图授权", ShadowToast.getTextOfLatestToast())
         val started = generateSequence { shadowOf(form).nextStartedActivityForResult?.intent?.component?.className }.toList()
         assertFalse(started.contains(CrmBdMapActivity::class.java.name))
@@ -537,15 +535,6 @@ class LeadDetailTest : CrmAppTest() {
     }
 
     /** The input of the form row built for a custom field. */
-    private fun field(f: CrmCreateContactsActivity, name: String): TextView {
-        val rows = f.mBind.LinearLayoutMain
-        for (i in 0 until rows.childCount) {
-            val input = (rows.getChildAt(i) as LinearLayout).getChildAt(1)
-            if ((input.tag as? CustomFieldBean)?.field == name) return input as TextView
-        }
-        throw AssertionError("no form row $name")
-    }
-
     private inline fun <reified F : Fragment> frag(a: CrmClueDetailActivity): F =
         a.supportFragmentManager.fragments.filterIsInstance<F>().first()
 

@@ -118,9 +118,7 @@ class LeadsListTest : CrmAppTest() {
 
     /** Lays the list out and taps the view [id] of row [pos] (the row itself when id is 0). */
     private fun tapRow(rv: RecyclerView, pos: Int, id: Int = 0) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 4000)
-        val row = rv.findViewHolderForAdapterPosition(pos)?.itemView ?: throw AssertionError("row $pos not shown")
+        val row = shownRow(rv, pos)
         (if (id == 0) row else row.findViewById(id)).performClick()
         settle()
     }
@@ -322,9 +320,9 @@ class LeadsListTest : CrmAppTest() {
         waitFor("lead fields") { form.loadingCompleated }
         tap(form.mToolbar.rightTextView)
         assertEquals("线索名称 不能为空", ShadowToast.getTextOfLatestToast())
-        input(form, "name").text = "杭州云帆科技"
-        input(form, "mobile").text = "13700001111"
-        tap(input(form, "industry"))
+        formField(form, "name").text = "杭州云帆科技"
+        formField(form, "mobile").text = "13700001111"
+        tap(formField(form, "industry"))
         val pick = shadowOf(form).nextStartedActivityForResult
         val picker = Robolectric.buildActivity(CrmWySettingActivity::class.java, pick.intent).setup().get()
         val tree = picker.mBind.reclerview3
@@ -332,7 +330,7 @@ class LeadsListTest : CrmAppTest() {
         tapRow(tree, 1) // 机械
         tap(picker.mToolbar.rightTextView)
         shadowOf(form).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        assertEquals("制造业/机械", input(form, "industry").text.toString())
+        assertEquals("制造业/机械", formField(form, "industry").text.toString())
         tap(form.mToolbar.rightTextView)
         waitFor("saved") { form.isFinishing }
         assertTrue(CrmAppTest.server.table("leads").first { it["name"] == "杭州云帆科技" }["industry"].toString().contains("机械"))
@@ -340,12 +338,6 @@ class LeadsListTest : CrmAppTest() {
     }
 
     /** The input of the form row built for a custom field. */
-    private fun input(form: CrmCreateClueActivity, field: String): TextView {
-        val rows = form.mBind.LinearLayoutMain
-        return (0 until rows.childCount).map { (rows.getChildAt(it) as ViewGroup).getChildAt(1) }
-            .first { (it.tag as? CustomFieldBean)?.field == field } as TextView
-    }
-
     // ---- J19: search ----
 
     private fun openSearch(): CrmSearchClueActivity {
