@@ -64,7 +64,7 @@ class CallLogAdapter : BaseQuickAdapter<CallLogBean, BaseViewHolder>(R.layout.it
             val pro = item.provice?.replace("省","")
             val city = pro?.replace("市","")
 
-            val isp = item.isp?.replace("中国","")
+            val isp = item.isp?.replace("中国","") ?: ""
             if (city == item.city_county_simple){
                 holder.setText(R.id.tv_city_info, "${item.city_county_simple}  ${isp}")
 
