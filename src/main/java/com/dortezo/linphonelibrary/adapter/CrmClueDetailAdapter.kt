@@ -39,6 +39,8 @@ class CrmClueDetailAdapter : BaseQuickAdapter<CustomFieldBean, BaseViewHolder>(R
 
         // This accumulates the display text for most field types and starts empty for every bind.
         var phone= ""
+        // Cleared first, so a branch that sets no text leaves no recycled row's text behind.
+        holder.setText(R.id.tv_content, "")
         when (item.form_type) {
             "single_user" -> {
                 var beanU: UserIdBean ? = null
@@ -158,8 +160,7 @@ class CrmClueDetailAdapter : BaseQuickAdapter<CustomFieldBean, BaseViewHolder>(R
             }
 
             "wy_select" -> {
-                // Any parse failure is swallowed here and tv_content keeps whatever text it
-                // already had.
+                // Any parse failure is swallowed here and tv_content stays cleared.
                 try {
                     var beanC = ArrayList<TempBean2>()
                     if (TextUtils.isEmpty(item.value)||item.value=="\"\"") {
@@ -259,7 +260,7 @@ class CrmClueDetailAdapter : BaseQuickAdapter<CustomFieldBean, BaseViewHolder>(R
         // interval "a - b" ends up as "a-b".
         name=if (name.isEmpty()) "--" else textView.text.toString()
         name=name.replace(" ", "")
-        Linkify.addLinks(textView, Linkify.WEB_URLS)
         holder.setText(R.id.tv_content, name)
+        Linkify.addLinks(textView, Linkify.WEB_URLS)
     }
 }
