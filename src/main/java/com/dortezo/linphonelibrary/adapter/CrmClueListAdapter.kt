@@ -69,13 +69,15 @@ class CrmClueListAdapter (var type:Int): BaseQuickAdapter<ClueListBean, BaseView
 
 
         // With no last call time, both the time row and the label are hidden. A status of "未呼叫"
-        // hides only the time row.
+        // hides both as well.
         if(item.last_call_time.isNullOrEmpty()){
             holder.setGone(R.id.ll_time,true)
             holder.setGone(R.id.tv_blacklist,true)
         }else{
             if(item.call_status == "未呼叫"){
                 holder.setGone(R.id.ll_time,true)
+                holder.setGone(R.id.tv_blacklist,true)
+                holder.setText(R.id.tv_blacklist,"")
             }else{
                 holder.setText(R.id.tv_time,"上次联系:${item.last_call_time}(${item.call_status})")
                 holder.setGone(R.id.ll_time,false)
