@@ -8,8 +8,8 @@ import com.dortezo.linphonelibrary.ui.CallLogFragment
 import com.dortezo.linphonelibrary.ui.keyboardFragment
 
 /**
- * Two fixed pages. Both fragments are built once in init, and createFragment returns that same
- * instance for each position.
+ * Two fixed pages. Both fragments are built once in init, and createFragment builds a new
+ * instance for each position when the pager asks for it.
  */
 class KeyboardAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa) {
     companion object {
@@ -28,7 +28,12 @@ class KeyboardAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa) {
      * The position must be PAGE_KEY or PAGE_LOG; the page count comes from the array size.
      */
     override fun createFragment(position: Int): Fragment {
-        return fragments[position]
+        val fragment = when (position) {
+            PAGE_LOG -> CallLogFragment.newInstance()
+            else -> keyboardFragment.newInstance()
+        }
+        fragments.put(position, fragment)
+        return fragment
     }
     override fun getItemCount(): Int {
         return fragments.size()
