@@ -32,7 +32,7 @@ public class CountdownTimerUtil {
                 // gives 2 and 5.
                 long minutes = millisUntilFinished / 1000 / 60;
                 long seconds = millisUntilFinished / 1000 % 60;
-                countdownListener.onTick(String.format("%d%d", minutes, seconds));
+                countdownListener.onTick(String.format("%02d:%02d", minutes, seconds));
             }
 
             @Override
