@@ -38,8 +38,11 @@ public class TextFileTools {
     public static void writeTextFile(String filePath, String content) throws IOException {
         // Replaces any existing content. An IOException goes to the caller.
         BufferedWriter writer = new BufferedWriter(new FileWriter(filePath));
-        writer.write(content);
-        writer.close();
+        try {
+            writer.write(content);
+        } finally {
+            writer.close();
+        }
     }
 
     /**
