@@ -62,8 +62,14 @@ public class CallContentObserver extends ContentObserver {
                 return -1;
             }
             Cursor cursor = context.getContentResolver().query(outSMSUri, null, null, null, "date desc");
-            cursor.moveToFirst();
-            return cursor.getInt(cursor.getColumnIndex("_id"));
+            try {
+                cursor.moveToFirst();
+                return cursor.getInt(cursor.getColumnIndex("_id"));
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
