@@ -85,6 +85,12 @@ public class MyCoreService extends CoreService {
     }
 
     @Override
+    public void onDestroy() {
+        telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        super.onDestroy();
+    }
+
+    @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Runs on every start. Recreating a channel with an existing id does not reset its
         // importance.
