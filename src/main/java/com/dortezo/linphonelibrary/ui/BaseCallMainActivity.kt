@@ -168,9 +168,11 @@ open class BaseCallMainActivity : AppCompatActivity() {
         observe(LiveDataEvent.simCallHangUp) { uploadSimCallLog() }
         observe(LiveDataEvent.callPhoneFinishEvent) { openCallNotes() }
         observe(mViewModel.userInfoData) { if (it != null) onUserInfo(it) }
+        // Results the view model kept from before this screen was rebuilt were handled already.
+        var replaying = true
         observe(mViewModel.blackListData) {
             dismissCallLoadingDialog(this)
-            if (it == null) return@observe
+            if (it == null || replaying) return@observe
             if (it.is_risk) {
                 toast(it.msg.ifEmpty { "风险号码，禁止呼叫" })
             } else {
@@ -182,6 +184,7 @@ open class BaseCallMainActivity : AppCompatActivity() {
         observe(mViewModel.updateSeatsIdleData) { showSeatStatus(true) }
         observe(mViewModel.updateSeatsBusyData) { showSeatStatus(false) }
         observe(mViewModel.longSignData) {
+            if (replaying) return@observe
             val number = it?.longsign_number ?: ""
             if (number.isEmpty()) {
                 toast("未获取到长签号码")
@@ -190,6 +193,7 @@ open class BaseCallMainActivity : AppCompatActivity() {
                 linphoneManager?.startCall(number)
             }
         }
+        replaying = false
     }
 
     /** Fills CommonInfo from the user info, registers the SIP extension and opens the websocket. */
