@@ -112,6 +112,7 @@ class CallBackInLogFragment : BaseFragment<CrmUserViewModel, FragmentCallLogList
      */
     fun setCurrentTime(time: String) {
         currentDate = time
+        currentPage = 1
         setparam(true)
     }
 
@@ -158,6 +159,13 @@ class CallBackInLogFragment : BaseFragment<CrmUserViewModel, FragmentCallLogList
                         mAdapter.addData(list)
                     }
                 }
+            }
+            .onFailure {
+                if (currentPage > 1) {
+                    currentPage -= 1
+                }
+                mBind.listSmartRefresh.finishRefresh(false)
+                mBind.listSmartRefresh.finishLoadMore(false)
             }
     }
 
