@@ -2,6 +2,7 @@ package com.dortezo.linphonelibrary.ui
 
 import android.os.Bundle
 import android.util.Log
+import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 import com.dortezo.linphonelibrary.adapter.CallLogAdapter
 import com.dortezo.linphonelibrary.app.api.NetUrl
@@ -128,6 +129,7 @@ class CallInLogFragment : BaseFragment<CrmUserViewModel, FragmentCallLogListBind
      */
     fun setCurrentTime(time: String) {
         currentDate = time
+        currentPage = 1
         setparam(true)
     }
 
@@ -173,6 +175,15 @@ class CallInLogFragment : BaseFragment<CrmUserViewModel, FragmentCallLogListBind
                     }
                 }
             }.onFailure {
+                if (currentPage > 1) {
+                    currentPage--
+                    mBind.listSmartRefresh.finishLoadMore(false)
+                } else {
+                    mBind.listSmartRefresh.finishRefresh(false)
+                }
+                it.message?.let { msg ->
+                    context?.let { ctx -> Toast.makeText(ctx, msg, Toast.LENGTH_SHORT).show() }
+                }
 
             }
     }
