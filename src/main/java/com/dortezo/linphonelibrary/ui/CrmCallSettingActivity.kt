@@ -59,7 +59,7 @@ class CrmCallSettingActivity : BaseActivity<CrmUserViewModel, FragmentCrmCallSet
         }
         // Every update event refetches the user info, and the result runs through the observer
         // above again, refreshing all CommonInfo fields.
-        LiveDataEvent.updateUserInfoEvent.observeForever {
+        LiveDataEvent.updateUserInfoEvent.observe(this) {
             Log.i("TAG", "更新用户信息: ")
             mViewModel.getUserInfo()
         }
@@ -89,7 +89,9 @@ class CrmCallSettingActivity : BaseActivity<CrmUserViewModel, FragmentCrmCallSet
             CommonInfo.CURRENT_BIND_CODE = "2"
         }
         it.company_setting?.let {
-            CommonInfo.HIDE_PHONE_DATA = it.data_desensitization?.checked!!
+            it.data_desensitization?.checked?.let {
+                CommonInfo.HIDE_PHONE_DATA = it
+            }
             it.long_sign_hangup_key_action?.let {
                 CommonInfo.signValueList.clear()
                 CommonInfo.signValueList.addAll(it.value!!)
@@ -134,7 +136,7 @@ class CrmCallSettingActivity : BaseActivity<CrmUserViewModel, FragmentCrmCallSet
         // Label rules: an empty name shows "未分配"; with phone "100" and name "A" the text is
         // "A：100"; an empty phone shows the name alone.
         val s = if (it?.exten?.caller_set_name.isNullOrEmpty()) "未分配" else it?.exten?.caller_set_name
-        CommonInfo.SIP_CALLER_SET_PHONE = it?.exten?.caller_set_phone!!
+        CommonInfo.SIP_CALLER_SET_PHONE = it?.exten?.caller_set_phone ?: ""
         mBind.tvPhone.text = if (it?.exten?.caller_set_phone.isNullOrEmpty()) s else s + "：" + it?.exten?.caller_set_phone
     }
 
