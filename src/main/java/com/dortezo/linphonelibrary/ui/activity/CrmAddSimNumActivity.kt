@@ -91,7 +91,7 @@ class CrmAddSimNumActivity : BaseActivity<CrmUserViewModel, ActivityCrmAddSimNum
                         }
 
                         val map0 = mutableMapOf<String, String>(
-                            "phone" to loginPhone.text.toString()
+                            "phone" to phone
                         )
                         mViewModel.sendCode(map0)
                         // Counts 60 ticks. While it runs the button shows the remaining seconds
