@@ -43,6 +43,8 @@ class CrmBdMapActivity : BaseActivity<CrmCreateClueModel, ActivityCrmBdMapBindin
     private var aMap: BaiduMap? = null
     private var mPoiSearch: PoiSearch? = null
     private var mSuggestionSearch: SuggestionSearch? = null
+    private var mNearbySearch: PoiSearch? = null
+    private var deliveringNearby = false
     /**
      * mAdapter shows the nearby results, mAllAdapter the keyword results.
      */
@@ -69,6 +71,20 @@ class CrmBdMapActivity : BaseActivity<CrmCreateClueModel, ActivityCrmBdMapBindin
         aMap?.setMyLocationEnabled(true)
         mPoiSearch = PoiSearch.newInstance()
         mPoiSearch?.setOnGetPoiSearchResultListener(this@CrmBdMapActivity)
+        mNearbySearch = PoiSearch.newInstance()
+        mNearbySearch?.setOnGetPoiSearchResultListener(object : OnGetPoiSearchResultListener {
+            override fun onGetPoiResult(result: PoiResult?) {
+                deliveringNearby = true
+                this@CrmBdMapActivity.onGetPoiResult(result)
+                deliveringNearby = false
+            }
+
+            override fun onGetPoiDetailResult(result: PoiDetailResult?) {}
+
+            override fun onGetPoiDetailResult(result: PoiDetailSearchResult?) {}
+
+            override fun onGetPoiIndoorResult(result: PoiIndoorResult?) {}
+        })
 
         mSuggestionSearch = SuggestionSearch.newInstance()
         mSuggestionSearch?.setOnGetSuggestionResultListener(this@CrmBdMapActivity)
@@ -212,7 +228,7 @@ class CrmBdMapActivity : BaseActivity<CrmCreateClueModel, ActivityCrmBdMapBindin
 
     private fun doSearchQuery(latitude: Double, longitude: Double) {
         // Only the first page is requested: up to 20 POIs within 5000 m of the located point.
-        mPoiSearch?.searchNearby(
+        mNearbySearch?.searchNearby(
             PoiNearbySearchOption()
                 .location(LatLng(latitude, longitude))
                 .radius(5000)
@@ -230,6 +246,11 @@ class CrmBdMapActivity : BaseActivity<CrmCreateClueModel, ActivityCrmBdMapBindin
     }
 
     override fun onDestroy() {
+        mPoiSearch?.destroy()
+        mNearbySearch?.destroy()
+        mSuggestionSearch?.destroy()
+        mapView?.onDestroy()
+        mapView = null
         super.onDestroy()
     }
 
@@ -265,10 +286,9 @@ class CrmBdMapActivity : BaseActivity<CrmCreateClueModel, ActivityCrmBdMapBindin
                 )
             }
 
-            // Nearby and keyword searches share this listener, so isAll picks the target list. It
-            // turns true on the first keyword search and is never cleared here, so every later
-            // result fills the search list.
-            if (isAll) {
+            // Nearby results are delivered through their own search with deliveringNearby set, so
+            // they always fill the nearby list; keyword results fill the search list.
+            if (isAll && !deliveringNearby) {
                 mAllAdapter.setList(mBeanList)
             } else {
                 setDataInfo(mBeanList)
