@@ -50,6 +50,8 @@ class CrmBdMapActivity2 : AppCompatActivity(), OnGetPoiSearchResultListener,
     private val mAdapter by lazy { MapAddressAdapter() }
     private val mAllAdapter by lazy { MapAddressAdapter() }
     private var mPoiSearch: PoiSearch? = null
+    private var mNearbySearch: PoiSearch? = null
+    private var nearbyDelivery = false
     private var mSuggestionSearch: SuggestionSearch? = null
     private var isAll = false
     private var from = ""  //来自那里
@@ -84,6 +86,23 @@ class CrmBdMapActivity2 : AppCompatActivity(), OnGetPoiSearchResultListener,
         aMap?.setMyLocationEnabled(true)
         mPoiSearch = PoiSearch.newInstance()
         mPoiSearch?.setOnGetPoiSearchResultListener(this)
+        mNearbySearch = PoiSearch.newInstance()
+        mNearbySearch?.setOnGetPoiSearchResultListener(object : OnGetPoiSearchResultListener {
+            override fun onGetPoiResult(poiResult: PoiResult?) {
+                nearbyDelivery = true
+                this@CrmBdMapActivity2.onGetPoiResult(poiResult)
+                nearbyDelivery = false
+            }
+
+            override fun onGetPoiDetailResult(p0: PoiDetailResult?) {
+            }
+
+            override fun onGetPoiDetailResult(p0: PoiDetailSearchResult?) {
+            }
+
+            override fun onGetPoiIndoorResult(p0: PoiIndoorResult?) {
+            }
+        })
         // 初始化建议搜索模块，注册建议搜索事件监听
         mSuggestionSearch = SuggestionSearch.newInstance()
         mSuggestionSearch?.setOnGetSuggestionResultListener(this)
@@ -173,7 +192,7 @@ class CrmBdMapActivity2 : AppCompatActivity(), OnGetPoiSearchResultListener,
 
     private fun doSearchQuery(lat: Double, lng: Double) {
         // Fixed keyword within 5000 m of the fix, first page of up to 20 entries.
-        mPoiSearch?.searchNearby(
+        mNearbySearch?.searchNearby(
             PoiNearbySearchOption().location(LatLng(lat, lng)).radius(5000).keyword("公司企业")
                 .pageNum(0).pageCapacity(20)
         )
@@ -215,6 +234,9 @@ class CrmBdMapActivity2 : AppCompatActivity(), OnGetPoiSearchResultListener,
             mapView?.onDestroy()
         }
         mapView = null
+        mPoiSearch?.destroy()
+        mNearbySearch?.destroy()
+        mSuggestionSearch?.destroy()
         super.onDestroy()
     }
 
@@ -242,10 +264,9 @@ class CrmBdMapActivity2 : AppCompatActivity(), OnGetPoiSearchResultListener,
                         poiInfo.city,poiInfo.area
                 )))
             }
-            // Nearby and keyword searches both report through this one callback, and isAll picks
-            // the list. Nothing resets it, so once a keyword search has run, a nearby result that
-            // arrives later also fills the keyword list.
-            if (isAll) {
+            // Nearby and keyword searches both report through this one callback. Nearby results
+            // always fill the nearby list; otherwise isAll picks the list.
+            if (isAll && !nearbyDelivery) {
                 mAllAdapter.setList(list)
             } else {
                 setDataInfo(list)
