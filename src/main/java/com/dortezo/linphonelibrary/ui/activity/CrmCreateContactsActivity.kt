@@ -269,7 +269,7 @@ open class CrmCreateContactsActivity : BaseActivity<CrmCreateClueModel, Activity
                 // below just as an empty text does.
                 var ret = map[bean.field].toString()
                 if (bean.is_null == 1) {
-                    if (ret.isEmpty() || ret == "null") {
+                    if (ret.isEmpty() || ret == "null" || ret == "[]") {
                         toast(bean.name + " 不能为空")
                         // Validation stops at the first empty required field, so nothing is sent
                         // until every required field is filled.
@@ -917,7 +917,7 @@ open class CrmCreateContactsActivity : BaseActivity<CrmCreateClueModel, Activity
             // blank.
             if (dateRangeList.size >= 2) {
                 start_date = dateRangeList[0].toString()
-                end_date = " ${dateRangeList[1]}"
+                end_date = dateRangeList[1].toString()
             }
         }
         tv_start_date.text = start_date
