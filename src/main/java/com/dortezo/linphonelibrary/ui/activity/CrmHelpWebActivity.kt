@@ -114,7 +114,7 @@ class CrmHelpWebActivity : BaseActivity<CrmUserViewModel, ActivityCrmWebBinding>
 
 
                         } catch (e: Exception) {
-
+                            toast("无法打开链接")
                         }
 
 
