@@ -14,6 +14,7 @@ import com.dortezo.linphonelibrary.app.ext.initBack
 import com.dortezo.linphonelibrary.databinding.ActivityCallNotesBinding
 import com.dortezo.linphonelibrary.viewmodel.CrmCreateClueModel
 import com.dralerix.crm.app.base.BaseActivity
+import me.hgj.mvvmhelper.net.LoadStatusEntity
 import me.hgj.mvvmhelper.ext.setOnclickNoRepeat
 import me.hgj.mvvmhelper.ext.toast
 
@@ -29,6 +30,8 @@ class CrmNotesCallActivity : BaseActivity<CrmCreateClueModel, ActivityCallNotesB
     var isAddInfo = false
     var leadsList = mutableListOf<String>()
     var customerList = mutableListOf<String>()
+    // Types (0 lead, 1 customer) of the option requests still waiting for a response, oldest first.
+    private val pendingStatus = ArrayDeque<Int>()
 
     override fun initView(savedInstanceState: Bundle?) {
         // A missing extra becomes the text "null", not an empty string.
@@ -54,6 +57,7 @@ class CrmNotesCallActivity : BaseActivity<CrmCreateClueModel, ActivityCallNotesB
         }
         val map: MutableMap<String, Any> = LinkedHashMap()
         map["types"] = "crm_leads"
+        pendingStatus.addLast(0)
         mViewModel.getFilterFieldList(map)
     }
 
@@ -69,13 +73,14 @@ class CrmNotesCallActivity : BaseActivity<CrmCreateClueModel, ActivityCallNotesB
         //获取配置信息回调
         mViewModel.filterFieldInfoData.observe(this, Observer {
             // Only the first "level" field is used. Its options are appended to the list of the
-            // tab that is current when the response arrives.
+            // type that was requested.
+            val status = pendingStatus.removeFirstOrNull() ?: currentSelStatus
             for (bean in it) {
                 if (bean.field == "level") {
                     mBind.tvLevelName.text = bean.name
                     if (bean.setting != null) {
                         for (set in bean.setting) {
-                            if (currentSelStatus == 1) {
+                            if (status == 1) {
                                 // Each setting entry must be a String, or the cast throws.
                                 customerList.add(set as String)
                             } else {
@@ -83,16 +88,24 @@ class CrmNotesCallActivity : BaseActivity<CrmCreateClueModel, ActivityCallNotesB
                             }
                         }
                     }
-                    if (currentSelStatus == 1) {
-                        mAdapter.setList(customerList)
-                    } else {
-                        mAdapter.setList(leadsList)
+                    if (status == currentSelStatus) {
+                        if (currentSelStatus == 1) {
+                            mAdapter.setList(customerList)
+                        } else {
+                            mAdapter.setList(leadsList)
+                        }
                     }
                     break
                 }
             }
 
         })
+    }
+
+    override fun onRequestError(loadStatus: LoadStatusEntity) {
+        // A failed option request gets no response, so its type leaves the queue.
+        if (loadStatus.requestCode == "crm_php/admin/index/fields") pendingStatus.removeFirstOrNull()
+        super.onRequestError(loadStatus)
     }
 
     private fun startCall() {
@@ -156,6 +169,7 @@ class CrmNotesCallActivity : BaseActivity<CrmCreateClueModel, ActivityCallNotesB
                 if (customerList.isEmpty()) {
                     val map: MutableMap<String, Any> = LinkedHashMap()
                     map["types"] = "crm_customer"
+                    pendingStatus.addLast(1)
                     mViewModel.getFilterFieldList(map)
                 } else {
                     mAdapter.setList(customerList)
@@ -168,6 +182,7 @@ class CrmNotesCallActivity : BaseActivity<CrmCreateClueModel, ActivityCallNotesB
                 if (leadsList.isEmpty()) {
                     val map: MutableMap<String, Any> = LinkedHashMap()
                     map["types"] = "crm_leads"
+                    pendingStatus.addLast(0)
                     mViewModel.getFilterFieldList(map)
                 } else {
                     mAdapter.setList(leadsList)
