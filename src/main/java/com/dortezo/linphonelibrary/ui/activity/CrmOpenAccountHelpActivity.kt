@@ -1,6 +1,7 @@
 package com.dortezo.linphonelibrary.ui.activity
 
 import android.os.Bundle
+import android.widget.Toast
 import com.dortezo.linphonelibrary.app.ext.CommonInfo
 import com.dortezo.linphonelibrary.app.ext.initBack
 import com.dortezo.linphonelibrary.data.model.HelpBean
@@ -76,7 +77,9 @@ class CrmOpenAccountHelpActivity : BaseActivity<CrmUserViewModel, ActivityCrmOpe
     }
 
     override fun onRequestError(loadStatus: LoadStatusEntity) {
-        loadStatus.requestCode
+        mBind.listSmartRefresh.finishRefresh(false)
+        mBind.listSmartRefresh.finishLoadMore(false)
+        Toast.makeText(this, loadStatus.errorMessage, Toast.LENGTH_SHORT).show()
     }
 
     /**
