@@ -105,7 +105,7 @@ class CrmSimSettingActivity : BaseActivity<CrmUserViewModel, ActivityCrmSimSetti
         LiveDataEvent.bindPhoneSuccessEvent.observe(this) {
             mViewModel.getUserInfo()
         }
-        LiveDataEvent.updateRecordPath.observeForever {
+        LiveDataEvent.updateRecordPath.observe(this) {
             mBind.tvPath.setText(it)
         }
 
