@@ -208,11 +208,15 @@ class CrmUploadRecordActivity : BaseActivity<CrmUserViewModel, ActivityCrmUpload
                         next_file()
                     }
                 } catch (e: Exception) {
+                    Log.i("TAG", "onResult:parse error " + e.message)
+                    dismissLoadingExt()
+                    toast("上传失败")
                 }
             },
             {
                 //上传失败
                 Log.i("TAG", "onResult:error " + it)
+                dismissLoadingExt()
                 toast("上传失败")
             }
         )
