@@ -273,7 +273,7 @@ class CallBackDetailsActivity2 : BaseActivity<CrmUserViewModel, ActivityCallDeta
                 // Placing the call is left to whoever observes this event.
                 LiveDataEvent.callPhoneInfoEvent.value = phone
             }else if (it == mBind.tvCustomerInfo){
-                if (call_type_id!!.isNotEmpty()) {
+                if (call_type_id.isNotEmpty() && call_type_id != "null") {
                     run {
                         ARouter.getInstance().build("/crmui/activity/clue/CrmClueDetailActivity")
                             .withString("leads_id", call_type_id).navigation()
@@ -376,7 +376,7 @@ class CallBackDetailsActivity2 : BaseActivity<CrmUserViewModel, ActivityCallDeta
 
     override fun onDestroy() {
         super.onDestroy()
-        if (videoPlayer != null && videoPlayer?.isPlaying!!){
+        if (videoPlayer != null){
             videoPlayer!!.onRelease()
         }
     }
