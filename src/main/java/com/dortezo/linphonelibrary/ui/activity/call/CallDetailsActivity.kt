@@ -293,7 +293,7 @@ class CallDetailsActivity : BaseActivity<CrmUserViewModel, ActivityCallDetailsBi
             } else if (it == mBind.tvCustomerInfo) {
                 // Opening details needs a lead id. Without one the user is only told none was
                 // found.
-                if (call_type_id.isNotEmpty()){
+                if (call_type_id.isNotEmpty() && call_type_id != "null"){
 
                 //线索，客户详情
                     ARouter.getInstance()
@@ -435,10 +435,7 @@ class CallDetailsActivity : BaseActivity<CrmUserViewModel, ActivityCallDetailsBi
     override fun onDestroy() {
         super.onDestroy()
         if (videoPlayer != null) {
-            if (videoPlayer!!.isPlaying) {
-                videoPlayer!!.onRelease()
-
-            }
+            videoPlayer!!.onRelease()
         }
 
     }
