@@ -45,7 +45,7 @@ class CallIncomingFragment : Fragment() {
 
         }
 
-        LiveDataEvent.phoneCityInfoEvent.observeForever {
+        LiveDataEvent.phoneCityInfoEvent.observe(viewLifecycleOwner) {
             binding.tvCity.text = it
         }
     }
