@@ -72,7 +72,7 @@ class CallOutgoingFragment : Fragment() {
             }
         }
 
-        LiveDataEvent.phoneCityInfoEvent.observeForever {
+        LiveDataEvent.phoneCityInfoEvent.observe(viewLifecycleOwner) {
             binding.tvCity.text = it
         }
 
