@@ -43,7 +43,7 @@ class MainCallActivity : BaseActivity<CrmUserViewModel, ActivityMainCallBinding>
             mBind.imgBack.visibility = View.GONE
         }
         //监听关闭页面
-        LiveDataEvent.closeUIEvent.observeForever {
+        LiveDataEvent.closeUIEvent.observe(this) {
             Log.i("TAG", "closeUIEvent   11111111: ")
             finish()
         }
@@ -55,7 +55,7 @@ class MainCallActivity : BaseActivity<CrmUserViewModel, ActivityMainCallBinding>
                     val replace1 = provice.replace("省", "")
                     val replace2 = replace1.replace("市", "")
                     val isp = it.isp
-                    val replace3 = isp?.replace("中国", "")
+                    val replace3 = isp?.replace("中国", "") ?: ""
                     if (replace2 == it.city_county_simple) {
                         // When the trimmed province equals the short city name, the province is
                         // dropped. For example, "北京市" becomes "北京"; if the city is also "北京" and
@@ -187,8 +187,9 @@ class MainCallActivity : BaseActivity<CrmUserViewModel, ActivityMainCallBinding>
                 }
                 mBind.imgBack ->{
                     //点击缩小通话页面
-                    FastClickUtils.validClick(1500)
-                    openWinPermission()
+                    if (FastClickUtils.validClick(1500)) {
+                        openWinPermission()
+                    }
                 }
 
             }
