@@ -232,7 +232,7 @@ class CrmBlackListFragment : BaseFragment<CrmCreateClueModel, FragmentCrmLeadsLi
 
         // While select-all is on, rows of each newly loaded page arrive checked, so select-all
         // still covers a load-more page; showSelNum then updates the count.
-        mViewModel.cluelistData.observe(requireActivity(), Observer {
+        mViewModel.cluelistData.observe(viewLifecycleOwner, Observer {
             if (currentCheckBoxStatus&&it!=null&&it.list!=null){
                 for (bean in it.list) {
                     bean.checked = true
