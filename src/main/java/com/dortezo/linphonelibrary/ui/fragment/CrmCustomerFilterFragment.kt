@@ -111,16 +111,16 @@ class CrmCustomerFilterFragment(
                 .withString("from", from)
                 .navigation()
         })
-        // These observers follow the activity's lifecycle, not the fragment view's. The old rows
+        // These observers follow the fragment view's lifecycle, not the activity's. The old rows
         // are removed before initField, otherwise every event would append a second copy of the
         // form.
-        LiveDataEvent.filterInfoEvent.observe(requireActivity()) {
+        LiveDataEvent.filterInfoEvent.observe(viewLifecycleOwner) {
             binding.LinearLayoutMain.removeAllViews()
             initField(it)
         }
 
         // Writes the selected users' names and ids into the field that opened the picker
-        LiveDataEvent.userResultEvent.observe(requireActivity()) {
+        LiveDataEvent.userResultEvent.observe(viewLifecycleOwner) {
             val select_user_list: MutableList<TempBean>? =
                 it.getParcelableArrayListExtra<TempBean>("userInfoList")
             // Names and ids are joined with commas, with no trailing comma. For users A (id 3) and
@@ -140,10 +140,10 @@ class CrmCustomerFilterFragment(
                         userList[index].id.toString() + ","
                     }
                 }
-                // Requires currentAddressView to have been set by a clicked personnel or
-                // department row before this event arrives. Its tag must be the row's
+                // currentAddressView is set by a clicked personnel or department row; the event
+                // is ignored when no row was clicked. Its tag must be the row's
                 // CustomFieldBean.
-                var textview = currentAddressView as TextView
+                var textview = currentAddressView as? TextView ?: return@let
                 var item = textview.tag as CustomFieldBean
                 textview.text = name
                 // Ids go under the field's own key and the display text under "name".
@@ -180,7 +180,7 @@ class CrmCustomerFilterFragment(
         // Rows are rebuilt first. Then the shared list for this from is replaced with the reset
         // list, so the next filter screen starts from the reset values. Any other from leaves
         // every shared list alone.
-        LiveDataEvent.resetFilterEvent.observe(requireActivity()) {
+        LiveDataEvent.resetFilterEvent.observe(viewLifecycleOwner) {
             binding.LinearLayoutMain.removeAllViews()
             initField(it)
             when (from) {
