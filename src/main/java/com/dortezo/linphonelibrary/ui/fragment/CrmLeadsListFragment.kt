@@ -230,7 +230,7 @@ class CrmLeadsListFragment : BaseFragment<CrmCreateClueModel, FragmentCrmLeadsLi
             setParm(true)
         }
         mViewModel.run {
-            cluelistData.observe(requireActivity()) {
+            cluelistData.observe(viewLifecycleOwner) {
                 // On refresh, setParm clears currentCheckBoxStatus before the response arrives, so
                 // this branch only runs for a load-more page. With select-all on, newly appended
                 // rows arrive already checked, which keeps select-all true.
