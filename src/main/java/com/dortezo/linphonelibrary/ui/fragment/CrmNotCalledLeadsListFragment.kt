@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dortezo.linphonelibrary.R
 import com.dortezo.linphonelibrary.adapter.CrmClueListAdapter
@@ -246,9 +247,17 @@ class CrmNotCalledLeadsListFragment :
         }
     }
 
+    private var delLeadsObserver: Observer<String>? = null
+
+    override fun onDestroyView() {
+        delLeadsObserver?.let { LiveDataEvent.delLeadsInfoEvent.removeObserver(it) }
+        super.onDestroyView()
+    }
+
     override fun onRequestSuccess() {
         super.onRequestSuccess()
-        LiveDataEvent.delLeadsInfoEvent.observeForever {
+        // Observed while stopped too: a lead screen above strikes off each lead it dials in turn.
+        LiveDataEvent.delLeadsInfoEvent.observeForever(Observer<String> {
             try {
                 if (it.isNotEmpty()) {
                     for (item in mAdapter.data) {
@@ -274,7 +283,7 @@ class CrmNotCalledLeadsListFragment :
 
             }
 
-        }
+        }.also { delLeadsObserver = it })
         //创建线索数据成功
         LiveDataEvent.clueCreateSuccessEvent.observe(this) {
             //重新拉取线索列表
