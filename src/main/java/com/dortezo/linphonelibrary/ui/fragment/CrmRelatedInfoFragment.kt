@@ -139,7 +139,7 @@ class CrmRelatedInfoFragment: BaseFragment<CrmCreateClueModel,FragmentCrmRelated
                                 val clueDetail = currentActivity.clueDetail
                                 PhoneDataExt.instance.setPhoneInfo(clueDetail?.csource.orEmpty(),
                                     bean.mobile,clueDetail?.cid.orEmpty(),clueDetail?.name.orEmpty(),clueDetail?.uid.orEmpty(),
-                                    clueDetail?.sid.orEmpty(),clueDetail?.did.orEmpty(),clueDetail?.leads_id!!,"","1")
+                                    clueDetail?.sid.orEmpty(),clueDetail?.did.orEmpty(),clueDetail?.leads_id ?: leads_id,"","1")
                                 // Phone info is stored before the event is posted, so it is
                                 // already set when the event fires.
                                 LiveDataEvent.callPhoneInfoEvent.value = bean.mobile
