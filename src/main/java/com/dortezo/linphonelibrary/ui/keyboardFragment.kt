@@ -93,15 +93,15 @@ class keyboardFragment : Fragment(), View.OnClickListener {
     }
 
     fun onRequestSuccess() {
-        // These observers are tied to the activity's lifecycle, and they are attached before
+        // These observers are tied to the fragment view's lifecycle, and they are attached before
         // getUserInfo() is requested.
-        LiveDataEvent.setCallTypeEvent.observe(requireActivity(), Observer {
+        LiveDataEvent.setCallTypeEvent.observe(viewLifecycleOwner, Observer {
             setCallTypeInfo()
         })
-        LiveDataEvent.clearPhone.observe(requireActivity(), Observer {
+        LiveDataEvent.clearPhone.observe(viewLifecycleOwner, Observer {
             binding.edPhone.setText("")
         })
-        mViewModel.userInfoData.observe(requireActivity(), Observer {
+        mViewModel.userInfoData.observe(viewLifecycleOwner, Observer {
                 // Copies the call type into shared CommonInfo before refreshing the label; the !!
                 // throws NullPointerException if the data, exten or call_type is null.
                 CommonInfo.CURRENT_CALL_TYPE = it?.exten?.call_type!!
