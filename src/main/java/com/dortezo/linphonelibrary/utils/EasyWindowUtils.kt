@@ -72,6 +72,8 @@ class EasyWindowUtils private constructor(private val context: Context) {
                         // Calls the top-level builder with its default no-op callbacks, so panel
                         // clicks here are not reported.
                         showFloatingWindow()
+                        easyWindow = com.dortezo.linphonelibrary.utils.easyWindow
+                        easyWindow?.let(positiveAction)
                     }
                 })
             .setOnToastLifecycle(object : EasyWindow.OnWindowLifecycle {
