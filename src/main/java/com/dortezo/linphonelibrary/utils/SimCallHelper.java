@@ -16,7 +16,7 @@ public class SimCallHelper {
         @SuppressLint("MissingPermission")
         List<PhoneAccountHandle> accounts = telecomManager.getCallCapablePhoneAccounts();
         Intent intent = new Intent(Intent.ACTION_CALL).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Uri uri = Uri.parse("tel:" + phoneNumber);
+        Uri uri = Uri.fromParts("tel", phoneNumber, null);
         intent.setData(uri);
         /*call from either slot1 or slot2*/
         intent.putExtra("com.android.phone.force.slot", true);
