@@ -33,9 +33,9 @@ internal class ClueListRequest(
             data.over = viewModel.pageIndex >= pageCount
             viewModel.cluelistData.value = data
         }
-        rxHttpRequest.loadingType = if (loadingXml) 1 else 0
+        rxHttpRequest.loadingType = if (loadingXml) 2 else 0
         rxHttpRequest.loadingMessage = "正在加载中..."
         rxHttpRequest.requestCode = "crm_php/crm/leads/index"
-        rxHttpRequest.refreshRequest = isRefresh
+        rxHttpRequest.isRefreshRequest = isRefresh
     }
 }
