@@ -15,7 +15,7 @@ class CrmCreateClueFollowRecordListBlock(
     override fun invoke(rxHttpRequest: HttpRequestDsl) {
         rxHttpRequest.apply {
             // Writes page and limit into the caller's map on every request, then rounds dataCount
-            // up to pages of 20: 45 gives 3, so over is set from page 3.
+            // up to pages of the limit (1000): 45 gives 1, so over is set from page 1.
             onRequest = {
                 map["page"] = model.pageIndex
                 map["limit"] = 1000
@@ -24,10 +24,10 @@ class CrmCreateClueFollowRecordListBlock(
                     // Page 1 keeps the offset the response carries.
                     data.offset = model.pageIndex
                 }
-                val pageCount: Int = (data.dataCount) / 20
+                val pageCount: Int = (data.dataCount) / 1000
                 // 不能整除，就+1
                 val pageCount1: Int =
-                    if ((data.dataCount) % 20 == 0) pageCount else pageCount + 1
+                    if ((data.dataCount) % 1000 == 0) pageCount else pageCount + 1
                 data.over = model.pageIndex >= pageCount1
                 model.followRecordData.value = data
             }
