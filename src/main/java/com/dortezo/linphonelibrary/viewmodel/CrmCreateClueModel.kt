@@ -88,16 +88,19 @@ class CrmCreateClueModel : BaseViewModel() {
     }
 
     /**
-     * This launches directly instead of using rxHttpRequest, so it sets no loading type, message
-     * or request code. A failure from await is not passed through rxHttpRequest.
+     * This goes through rxHttpRequest with only the request code set, so it keeps the default
+     * loading type and message. A failure from await is passed through rxHttpRequest.
      */
     fun getCreateContacts(map: Map<String, Any>) {
-        viewModelScope.launch {
-            createContactsData.value = RxHttp
-                .postEncryptionForm("crm_php/crm/contacts/save")
-                .addAll(map)
-                .toAwait<Any>()
-                .await()
+        rxHttpRequest {
+            onRequest = {
+                createContactsData.value = RxHttp
+                    .postEncryptionForm("crm_php/crm/contacts/save")
+                    .addAll(map)
+                    .toAwait<Any>()
+                    .await()
+            }
+            requestCode = "crm_php/crm/contacts/save"
         }
     }
 
@@ -229,7 +232,7 @@ class CrmCreateClueModel : BaseViewModel() {
             }
             loadingType = 1
             loadingMessage = "加载中....."
-            requestCode = "crm_php/admin/structures/index"
+            requestCode = "crm_php/admin/index/search"
         }
     }
 
@@ -360,11 +363,16 @@ class CrmCreateClueModel : BaseViewModel() {
         rxHttpRequest {
             onRequest = {
                 map["page"] = pageIndex
-                followRecordData.value = RxHttp
-                    .postEncryptionForm("crm_php/crm/activity/index")
-                    .addAll(map)
-                    .toAwait<ApiPagerResponse<FollowRecordBean>>()
-                    .await()
+                try {
+                    followRecordData.value = RxHttp
+                        .postEncryptionForm("crm_php/crm/activity/index")
+                        .addAll(map)
+                        .toAwait<ApiPagerResponse<FollowRecordBean>>()
+                        .await()
+                } catch (e: Exception) {
+                    if (!isRefresh) pageIndex -= 1
+                    throw e
+                }
             }
             // loadingXml picks loading type 2 instead of 0 for this list.
             loadingType = if (loadingXml) 2 else 0
@@ -552,7 +560,7 @@ class CrmCreateClueModel : BaseViewModel() {
             }
             loadingType = 1
             loadingMessage = "加载中....."
-            requestCode = "crm_php/crm/leads/transform"
+            requestCode = "crm_php/crm/leads/delete"
         }
     }
 
