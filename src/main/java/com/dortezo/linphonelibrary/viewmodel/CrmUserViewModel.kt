@@ -273,21 +273,21 @@ class CrmUserViewModel : BaseViewModel() {
                 pic_url = R.mipmap.ic_huawei
             )
         )
-        VideoBean(
+        videoArray.add(VideoBean(
             title = "小米手机权限设置",
             video_url = "https://test-cdn.example/Template/auth_android.mov",
             pic_url = R.mipmap.ic_huawei
-        )
-        VideoBean(
+        ))
+        videoArray.add(VideoBean(
             title = "OPPO手机权限设置",
             video_url = "https://test-cdn.example/Template/auth_android.mov",
             pic_url = R.mipmap.ic_huawei
-        )
-        VideoBean(
+        ))
+        videoArray.add(VideoBean(
             title = "VIVO手机权限设置",
             video_url = "https://test-cdn.example/Template/auth_android.mov",
             pic_url = R.mipmap.ic_huawei
-        )
+        ))
         // postValue may be called from any thread; the observers receive the list on the main
         // thread.
         videoListData.postValue(videoArray)
