@@ -7,7 +7,7 @@ import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
 
 suspend fun getCreateContacts(map: Map<String, Any>, model: CrmCreateClueModel){
-    // request failures are swallowed
+    // request failures are shown to the user
     runCatching {
         RxHttp.postJson("${NetUrl.BASE_URL}crm_php/crm/contacts/save")
             .addAll(map)
@@ -21,5 +21,7 @@ suspend fun getCreateContacts(map: Map<String, Any>, model: CrmCreateClueModel){
             // Any other code leaves createContactsData unchanged and just shows msg to the user.
             Toaster.show(awaitResult.msg)
         }
+    }.onFailure {
+        Toaster.show(it.message ?: it.toString())
     }
 }
