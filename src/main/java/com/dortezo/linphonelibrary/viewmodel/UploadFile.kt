@@ -1,6 +1,7 @@
 package com.dortezo.linphonelibrary.viewmodel
 
 import android.net.Uri
+import android.provider.OpenableColumns
 import java.io.File
 import me.hgj.mvvmhelper.base.appContext
 import rxhttp.onEachProgress
@@ -8,6 +9,11 @@ import rxhttp.toFlowProgress
 import rxhttp.wrapper.entity.Progress
 import rxhttp.wrapper.param.RxHttp
 import kotlinx.coroutines.flow.catch
+
+private fun uriDisplayName(uri: Uri): String =
+    appContext.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
+        ?.use { c -> if (c.moveToFirst()) c.getString(0) else null }
+        ?: uri.lastPathSegment.orEmpty()
 
 /**
  * Upstream request failures reach uploadError through catch; each response body is judged by the
@@ -24,7 +30,7 @@ suspend fun uploadFile(
         RxHttp.postForm("admin/bussniess.Cdr/finishAllFile").addPart(
             appContext, "file",
             Uri.parse(filePath)
-        ).add("file_name", "111111111222").toFlowProgress<String>(
+        ).add("file_name", uriDisplayName(Uri.parse(filePath))).toFlowProgress<String>(
             1
         )
             .onEachProgress(UriUploadProgressHandler(uploadData))
