@@ -102,10 +102,12 @@ object CityUtils {
                 BufferedReader(
                     InputStreamReader(assetManager.open(fileName))
                 )
-            var line: String?
-            while (bufferedReader.readLine().also { line = it } != null) {
-                // Line breaks are dropped, which JSON parsing tolerates.
-                stringBuilder.append(line)
+            bufferedReader.use {
+                var line: String?
+                while (bufferedReader.readLine().also { line = it } != null) {
+                    // Line breaks are dropped, which JSON parsing tolerates.
+                    stringBuilder.append(line)
+                }
             }
         } catch (e: IOException) {
             e.printStackTrace()
