@@ -28,11 +28,13 @@ class DeptItemTwoAdapter : BaseQuickAdapter<UserIdBean, BaseViewHolder>(
         val img_head = holder.getView<CharAvatarView>(R.id.img_head)
 
         val realname = item.realname
-        // The avatar shows the last character of realname. A null or empty name skips setText, so
-        // a recycled avatar keeps its previous letter.
+        // The avatar shows the last character of realname. A null or empty name clears the
+        // avatar text.
         if (!realname.isNullOrEmpty()) {
             val substring = realname.substring(realname.length - 1)
             img_head.setText(substring)
+        } else {
+            img_head.setText("")
         }
 
         if(item.checked){
