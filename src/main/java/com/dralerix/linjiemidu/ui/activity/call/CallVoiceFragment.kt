@@ -198,10 +198,9 @@ class CallVoiceFragment : Fragment(), View.OnClickListener {
             }
         }
         //设置免提
-        LiveDataEvent.enableSpeakerEvent.observeForever {
-            // observeForever is not tied to this fragment's lifecycle, so it can fire after
-            // detach. isAdded guards requireContext, which throws when the fragment is not
-            // attached.
+        LiveDataEvent.enableSpeakerEvent.observe(viewLifecycleOwner) {
+            // This observer is tied to this fragment's view lifecycle. isAdded guards
+            // requireContext, which throws when the fragment is not attached.
             if (isAdded) {
                 val speakerEnabled = LinphoneManager.getInstance(requireContext()).speakerEnabled()
                 binding.speaker.isSelected = speakerEnabled
