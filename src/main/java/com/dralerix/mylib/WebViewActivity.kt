@@ -146,7 +146,7 @@ class WebViewActivity : BaseCallMainActivity(), SwipeRefreshLayout.OnRefreshList
                                 val bytes = Base64.decode(picUrl.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[1], Base64.DEFAULT)
                                 val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
 
-                                activity.save2Album(bitmap!!, fileName)
+                                if (bitmap != null) activity.save2Album(bitmap, fileName) else Toast.makeText(activity, "保存失败", Toast.LENGTH_SHORT).show()
                             }else{
                                 Thread(Runnable { activity.saveImage(picUrl, fileName) }).start()
                             }
@@ -162,7 +162,12 @@ class WebViewActivity : BaseCallMainActivity(), SwipeRefreshLayout.OnRefreshList
         binding.myWebview.webChromeClient = object : WebChromeClient() {
 
             override fun onGeolocationPermissionsShowPrompt(origin: String, callback: GeolocationPermissions.Callback) {
-                callback.invoke(origin, true, false)
+                AlertDialog.Builder(activity)
+                        .setMessage("$origin 请求获取您的位置")
+                        .setPositiveButton("允许") { _, _ -> callback.invoke(origin, true, false) }
+                        .setNegativeButton("拒绝") { _, _ -> callback.invoke(origin, false, false) }
+                        .setCancelable(false)
+                        .show()
                 super.onGeolocationPermissionsShowPrompt(origin, callback)
             }
 
@@ -189,11 +194,11 @@ class WebViewActivity : BaseCallMainActivity(), SwipeRefreshLayout.OnRefreshList
             }
 
             override fun onJsAlert(view: WebView, url: String, message: String, result: JsResult): Boolean {
-                return true
+                return super.onJsAlert(view, url, message, result)
             }
 
             override fun onJsConfirm(view: WebView, url: String, message: String, result: JsResult): Boolean {
-                return true
+                return super.onJsConfirm(view, url, message, result)
             }
 
         }
@@ -302,17 +307,16 @@ class WebViewActivity : BaseCallMainActivity(), SwipeRefreshLayout.OnRefreshList
     }
 
     fun saveImage(data: String?, fileName: String?) {
+        var conn: HttpURLConnection? = null
         try {
             val url = URL(data)
-            val conn = url.openConnection() as HttpURLConnection
+            conn = url.openConnection() as HttpURLConnection
             val fis = conn.contentLength
             conn.connect()
             val `is` = conn.inputStream
             //长度未知时使用默认缓冲区
             val bis = if (fis > 0) BufferedInputStream(`is`, fis) else BufferedInputStream(`is`)
-            val bitmap = BitmapFactory.decodeStream(bis)
-            bis.close()
-            `is`.close()
+            val bitmap = bis.use { BitmapFactory.decodeStream(it) }
             if (bitmap != null) {
                 save2Album(bitmap, fileName!!)
             } else {
@@ -322,6 +326,8 @@ class WebViewActivity : BaseCallMainActivity(), SwipeRefreshLayout.OnRefreshList
         } catch (e: Exception) {
             runOnUiThread { Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show() }
             e.printStackTrace()
+        } finally {
+            conn?.disconnect()
         }
 
     }
@@ -539,8 +545,9 @@ class WebViewActivity : BaseCallMainActivity(), SwipeRefreshLayout.OnRefreshList
             } else {
                 exitBy2Click()
             }
+            return true
         }
-        return true
+        return super.onKeyDown(keyCode, event)
     }
 
     private fun exitBy2Click() {
