@@ -212,7 +212,7 @@ open class BaseCallMainActivity : AppCompatActivity() {
         info.call_back_info.filter { it.type == info.exten.call_type }
             .forEach { CommonInfo.CURRENT_BACK_CALL_NUM = it.phone }
         info.company_setting?.let {
-            CommonInfo.HIDE_PHONE_DATA = it.data_desensitization.checked
+            it.data_desensitization?.let { hide -> CommonInfo.HIDE_PHONE_DATA = hide.checked }
             CommonInfo.IS_ALERT = it.is_alert.checked
             it.b_map?.let { map -> CommonInfo.mapChecked = map.checked }
             it.out_call_long_sign?.let { sign -> CommonInfo.longSignMode = sign.checked }
