@@ -2,6 +2,7 @@ package com.dortezo.linphonelibrary.ui.activity
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import com.dortezo.linphonelibrary.R
 import com.dralerix.crm.crmui.adapter.TextAdapter2
@@ -104,6 +105,9 @@ class CrmHelpActivity : BaseActivity<CrmUserViewModel, ActivityCrmHelpBinding>()
         when (loadStatus.requestCode) {
             else -> {}
         }
+        mBind.listSmartRefresh.finishRefresh(false)
+        mBind.listSmartRefresh.finishLoadMore(false)
+        Toast.makeText(this, loadStatus.errorMessage, Toast.LENGTH_SHORT).show()
     }
 
     override fun onRequestEmpty(loadStatus: LoadStatusEntity) {
