@@ -86,7 +86,7 @@ class CrmClueDetailFragment : BaseFragment<CrmCreateClueModel, FragmentCrmClueDe
 
     override fun onRequestSuccess() {
         super.onRequestSuccess()
-        mViewModel.customFieldData.observe(requireActivity()) {
+        mViewModel.customFieldData.observe(viewLifecycleOwner) {
             val dataList = arrayListOf<CustomFieldBean>()
             val dataSystemList = arrayListOf<CustomFieldBean>()
             // Fields with system == 1 go to the system list; every other value goes to the custom

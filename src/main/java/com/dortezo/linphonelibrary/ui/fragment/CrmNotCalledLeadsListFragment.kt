@@ -289,7 +289,7 @@ class CrmNotCalledLeadsListFragment :
             //重新拉取线索列表
             setParm(true)
         }
-        mViewModel.cluelistData.observe(requireActivity()) { state ->
+        mViewModel.cluelistData.observe(viewLifecycleOwner) { state ->
             //判断是否是全选状态，需要在列表加载之前进行处理
             if (currentCheckBoxStatus) {
                 if (state?.list != null) {
