@@ -14,7 +14,7 @@ class SimAxbCallPermissionCallback(private val phone: String, private val that: 
         }
         // ACTION_CALL dials tel:phone directly without the dialer step, so the call permission
         // must be held.
-        val intent = Intent("android.intent.action.CALL", Uri.parse("tel:$phone"))
+        val intent = Intent("android.intent.action.CALL", Uri.fromParts("tel", phone, null))
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
         that.startActivity(intent)
     }

@@ -44,7 +44,7 @@ public class SimCallHelper {
     public static void placeAllCall(Context context, String phoneNumber){
         // No account or slot extras are set, so the system chooses the SIM. No NEW_TASK flag is
         // set, so an Activity context is expected.
-        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNumber));
+        Intent intent = new Intent(Intent.ACTION_CALL, Uri.fromParts("tel", phoneNumber, null));
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(intent);

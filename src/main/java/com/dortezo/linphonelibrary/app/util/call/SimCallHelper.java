@@ -20,7 +20,7 @@ public class SimCallHelper {
 
         // 构建拨号的 Intent
         Intent callIntent = new Intent(Intent.ACTION_CALL).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        callIntent.setData(Uri.parse("tel:" + phoneNumber));
+        callIntent.setData(Uri.fromParts("tel", phoneNumber, null));
 
         // 设置指定使用哪个SIM卡
         callIntent.putExtra("com.android.phone.force.slot", true);
