@@ -259,6 +259,17 @@ class CallingTest : CrmAppTest() {
         assertNull(sip.call)
     }
 
+    @Test
+    fun rebuiltPortalDoesNotDialTheLastNumberAgain() {
+        val web = portal("token-lisi", "3")
+        web.get().callPhone("{\"phone\":\"18811110007\",\"lname\":\"周杰\",\"uid\":\"107\"}")
+        await(Intent.ACTION_CALL)
+        web.recreate()
+        waitFor("user info again") { web.get().mViewModel.userInfoData.value != null }
+        settle()
+        assertNull(started(Intent.ACTION_CALL))
+    }
+
     // ---- J39, J41: incoming call, answer, in-call controls, hang up ----
 
     @Test
