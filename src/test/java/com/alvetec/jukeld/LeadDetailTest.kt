@@ -345,6 +345,15 @@ class LeadDetailTest : CrmAppTest() {
     }
 
     @Test
+    fun contactRefusedByTheServerKeepsTheForm() {
+        val form = openForm(contactForm("save"))
+        formField(form, "name").text = " "
+        tap(form.mToolbar.rightTextView)
+        waitFor("refusal") { ShadowToast.getTextOfLatestToast() == "请填写姓名" }
+        assertFalse(form.isFinishing)
+    }
+
+    @Test
     fun editContact() {
         val form = openForm(contactForm("update").putExtra("contacts_id", "202"))
         assertEquals("刘敏", formField(form, "name").text.toString())
