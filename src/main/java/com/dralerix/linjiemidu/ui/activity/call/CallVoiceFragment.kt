@@ -208,11 +208,11 @@ class CallVoiceFragment : Fragment(), View.OnClickListener {
         }
 
         //获取归属地信息
-        LiveDataEvent.phoneCityInfoEvent.observe(requireActivity(), Observer {
-            // These observers are bound to the activity's lifecycle, not to this fragment's view.
+        LiveDataEvent.phoneCityInfoEvent.observe(viewLifecycleOwner, Observer {
+            // These observers are bound to this fragment's view, not to the activity's lifecycle.
             binding.tvCity.text = it
         })
-        LiveDataEvent.longSignPhone.observe(requireActivity(), Observer {
+        LiveDataEvent.longSignPhone.observe(viewLifecycleOwner, Observer {
             Log.i("获取信息成功", "onViewCreated: ")
             // Every longSignPhone event must carry a "phone" key, or this throws.
             val phone = it["phone"]!!
@@ -248,10 +248,10 @@ class CallVoiceFragment : Fragment(), View.OnClickListener {
             binding.chronometer.start()
         })
 
-        LiveDataEvent.toCustomerEvent.observe(requireActivity(), Observer {
+        LiveDataEvent.toCustomerEvent.observe(viewLifecycleOwner, Observer {
             showWhiteToast(it)
         })
-        (requireActivity() as MainCallActivity).mViewModel.customerInfoData.observe(requireActivity()
+        (requireActivity() as MainCallActivity).mViewModel.customerInfoData.observe(viewLifecycleOwner
         ) {
             val list = arrayListOf<ShowCustomerBean>()
             for (data in it) {
