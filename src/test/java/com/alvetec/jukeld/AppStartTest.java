@@ -72,7 +72,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import rxhttp.RxHttpPlugins;
 
-/** The app's start (App, SplashActivity) and the web portal with its `cifiSale` bridge, jobs J01 to J12. */
+/** The app's start (App, SplashActivity) and the web portal with its `cifiSale` bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest extends CrmAppTest {
 
@@ -93,8 +93,6 @@ public class AppStartTest extends CrmAppTest {
     public void closePortals() {
         portals.forEach(c -> c.pause().stop().destroy());
     }
-
-    // ---- J01 / J02 -------------------------------------------------------------------------
 
     @Test
     public void appStartSetsUrlsRouterHelperTasksAndBaidu() {
@@ -127,8 +125,6 @@ public class AppStartTest extends CrmAppTest {
         assertFalse(app.getIsBackground());
     }
 
-    // ---- J03 -------------------------------------------------------------------------------
-
     @Test
     public void splashShowsItsLayoutThenOpensThePortalAndFinishes() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -139,8 +135,6 @@ public class AppStartTest extends CrmAppTest {
         assertEquals(WebViewActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         waitFor("the splash to finish", splash::isFinishing);
     }
-
-    // ---- J04 -------------------------------------------------------------------------------
 
     @Test
     public void portalLoadsTheCrmPageShowsErrorAndReloadsOnPull() throws Exception {
@@ -170,8 +164,6 @@ public class AppStartTest extends CrmAppTest {
         assertEquals(View.VISIBLE, web.getVisibility());
         assertEquals(View.GONE, binding(a).webError.getVisibility());
     }
-
-    // ---- J05 -------------------------------------------------------------------------------
 
     @Test
     public void fileChooserOffersCameraAndGalleryAndHandsThePickToThePage() throws Exception {
@@ -207,8 +199,6 @@ public class AppStartTest extends CrmAppTest {
         assertFalse(pop.isShowing());
     }
 
-    // ---- J06 -------------------------------------------------------------------------------
-
     @Test
     public void longPressOnAPictureSavesItToTheGallery() {
         WebViewActivity a = portal();
@@ -227,8 +217,6 @@ public class AppStartTest extends CrmAppTest {
         String[] saved = dcim.list((d, n) -> n.startsWith("SXS_") && n.endsWith(".jpg"));
         assertEquals(1, saved.length);
     }
-
-    // ---- J07 / J08 -------------------------------------------------------------------------
 
     @Test
     public void saveTokenStoresItAndTheNextRequestsCarryIt() throws Exception {
@@ -268,8 +256,6 @@ public class AppStartTest extends CrmAppTest {
         assertFalse(sip.isRegistered());
     }
 
-    // ---- J09 -------------------------------------------------------------------------------
-
     @Test
     public void callPhoneFillsTheLeadAndPostsTheNumber() {
         WebViewActivity a = portal();
@@ -295,8 +281,6 @@ public class AppStartTest extends CrmAppTest {
         assertEquals("", PhoneDataExt.Companion.getInstance().getCurrentPhone());
     }
 
-    // ---- J10 -------------------------------------------------------------------------------
-
     @Test
     public void getAppLocationInfoHandsTheDeviceLocationToThePage() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -312,8 +296,6 @@ public class AppStartTest extends CrmAppTest {
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("39.98"));
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("116.31"));
     }
-
-    // ---- J11 -------------------------------------------------------------------------------
 
     @Test
     public void openMapOpensTheMapOrAsksToInstallOne() {
@@ -338,8 +320,6 @@ public class AppStartTest extends CrmAppTest {
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         assertEquals(a.getColor(R.color.blue), a.getWindow().getStatusBarColor());
     }
-
-    // ---- J12 -------------------------------------------------------------------------------
 
     @Test
     public void bridgeOpensCallSettingDialPadAndLeads() {
@@ -371,7 +351,7 @@ public class AppStartTest extends CrmAppTest {
         assertEquals("lisi", s.mViewModel.getUserInfoData().getValue().getUsername());
     }
 
-    // ---- issue 5: ARouter ----------------------------------------------------------------------
+    // ---- ARouter ----------------------------------------------------------------------
 
     @Test
     public void arouterPathOpensTheLeadDetailWithItsExtra() {
@@ -382,7 +362,7 @@ public class AppStartTest extends CrmAppTest {
         assertEquals("101", i.getStringExtra("leads_id"));
     }
 
-    // ---- issue 3: every committed binding inflates with the app theme ----------------------------
+    // ---- every committed binding inflates with the app theme ----------------------------
 
     @Test
     public void everyCommittedBindingInflatesWithTheAppTheme() throws Exception {

@@ -65,7 +65,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
 
-/** Calling (issue 11, jobs J34-J42 and J52-J59), from the web page's bridge and the screens it opens. */
+/** Calling, from the web page's bridge and the screens it opens. */
 @RunWith(RobolectricTestRunner::class)
 class CallingTest : CrmAppTest() {
     private val app: Application get() = RuntimeEnvironment.getApplication()
@@ -158,8 +158,6 @@ class CallingTest : CrmAppTest() {
         return Robolectric.buildActivity(MainCallActivity::class.java, i).setup().also { settle() }
     }
 
-    // ---- J34, J58 (SIP), J38, J40 ----
-
     @Test
     fun dialPadNumberPlacesSipCallShownOnTheCallScreen() {
         val web = portal("token-admin", "1")
@@ -180,8 +178,6 @@ class CallingTest : CrmAppTest() {
         assertEquals("13611110004", frag<CallOutgoingFragment>(screen).let { CallOutgoingFragment.number })
         waitFor("caller city") { text(frag<CallOutgoingFragment>(screen).requireView(), R.id.tv_city) == "广东深圳市  移动" }
     }
-
-    // ---- J58 (SIM), J53, J59, J35, J33 ----
 
     @Test
     fun leadCallButtonPlacesSimCallWhoseRecordIsUploadedAndListed() {
@@ -240,7 +236,7 @@ class CallingTest : CrmAppTest() {
         assertTrue(rows.any { it.caller_id_number == "13911110002" })
     }
 
-    // ---- J58 error paths ----
+    // ---- error paths ----
 
     @Test
     fun riskyNumberIsRefusedAndNothingIsCalled() {
@@ -270,7 +266,7 @@ class CallingTest : CrmAppTest() {
         assertNull(started(Intent.ACTION_CALL))
     }
 
-    // ---- J39, J41: incoming call, answer, in-call controls, hang up ----
+    // ---- incoming call, answer, in-call controls, hang up ----
 
     @Test
     fun incomingSipCallIsAnsweredAndHungUp() {
@@ -328,8 +324,6 @@ class CallingTest : CrmAppTest() {
         assertEquals("13811110001", sip.call!!.remoteAddress.username)
     }
 
-    // ---- J36, J37, J42 ----
-
     @Test
     fun callDetailListsTheNumbersCallsPlaysARecordingAndRedials() {
         portal("token-zhangsan", "2")
@@ -371,7 +365,7 @@ class CallingTest : CrmAppTest() {
         assertTrue((rv.adapter as BaseQuickAdapter<*, *>).data.any { (it as com.dortezo.linphonelibrary.data.model.ShowCustomerBean).value == "北京星辰科技有限公司" })
     }
 
-    // ---- J56, J57, J55, J41 long-sign ----
+    // ---- long-sign ----
 
     @Test
     fun floatingPanelSetsTheSeatBusyAndIdle() {
@@ -456,8 +450,6 @@ class CallingTest : CrmAppTest() {
         assertEquals("#", call.sentDtmfs)
         assertEquals(Call.State.StreamsRunning, call.state)
     }
-
-    // ---- J52 ----
 
     @Test
     fun linphoneStartsItsForegroundService() {

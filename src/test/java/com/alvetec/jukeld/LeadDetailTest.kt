@@ -63,7 +63,7 @@ import com.dortezo.linphonelibrary.app.util.FastClickUtils
 import com.luck.picture.lib.utils.DoubleUtils
 import org.robolectric.shadows.ShadowToast
 
-/** Lead detail and editing (issue 10, jobs J21-J33), from a lead opened as the leads list opens it. */
+/** Lead detail and editing, from a lead opened as the leads list opens it. */
 @RunWith(RobolectricTestRunner::class)
 class LeadDetailTest : CrmAppTest() {
     private val app: Application get() = RuntimeEnvironment.getApplication()
@@ -89,7 +89,7 @@ class LeadDetailTest : CrmAppTest() {
         SPLoginUtil.put("clue_auto_call", false)
     }
 
-    // ---- the lead detail (J21) and its tabs (J23-J25) ----
+    // ---- the lead detail and its tabs ----
 
     @Test
     fun detailHeaderFromServer() {
@@ -174,7 +174,7 @@ class LeadDetailTest : CrmAppTest() {
         assertFalse(texts(files).contains("card.jpg"))
     }
 
-    // ---- menu actions: transfer (J26 + J30), turn into customer, delete ----
+    // ---- menu actions: transfer, turn into customer, delete ----
 
     @Test
     fun transferThroughPersonnelPickerChangesOwner() {
@@ -245,7 +245,7 @@ class LeadDetailTest : CrmAppTest() {
         waitFor("detail tab reloaded") { texts(custom).contains("王小强") }
     }
 
-    // ---- follow-ups (J27, J23) ----
+    // ---- follow-ups ----
 
     @Test
     fun followUpWithImageShowsInRecords() {
@@ -313,7 +313,7 @@ class LeadDetailTest : CrmAppTest() {
         waitFor("deleted on server") { activity("301") == null }
     }
 
-    // ---- contacts form (J28), map picker (J29) ----
+    // ---- contacts form, map picker ----
 
     @Test
     fun newContactFromRelatedTabIsListed() {
@@ -409,7 +409,7 @@ class LeadDetailTest : CrmAppTest() {
         assertFalse(started.contains(CrmBdMapActivity::class.java.name))
     }
 
-    // ---- pickers (J31, J32) ----
+    // ---- pickers ----
 
     @Test
     fun departmentPickerReturnsChoice() {
@@ -446,7 +446,7 @@ class LeadDetailTest : CrmAppTest() {
         assertEquals("机械", chosen.last().name)
     }
 
-    // ---- post-call note (J33), batch calling (J22) ----
+    // ---- post-call note, batch calling ----
 
     @Test
     fun noteAfterCallSavedAsFollowUp() {

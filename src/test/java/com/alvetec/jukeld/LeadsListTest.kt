@@ -53,7 +53,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Leads lists (issue 9, jobs J13-J20), from the web page's openClues bridge call. */
+/** Leads lists, from the web page's openClues bridge call. */
 @RunWith(RobolectricTestRunner::class)
 class LeadsListTest : CrmAppTest() {
     private val app: Application get() = RuntimeEnvironment.getApplication()
@@ -148,7 +148,7 @@ class LeadsListTest : CrmAppTest() {
 
     private fun serverLeadIds() = CrmAppTest.server.table("leads").map { it["leads_id"].toString() }
 
-    // ---- J13: the hub ----
+    // ---- the hub ----
 
     @Test
     fun openCluesShowsSeedLeadsInTheirTabs() {
@@ -159,7 +159,7 @@ class LeadsListTest : CrmAppTest() {
         assertEquals(listOf("待呼叫(3)", "已呼叫(3)", "黑名单(2)"), titles(hub))
     }
 
-    // ---- J14: 待呼叫 ----
+    // ---- 待呼叫 ----
 
     /** Adds leads through the server's own save endpoint (the seed's 8 fit in one page of 20). */
     private fun addLeads(vararg names: String) {
@@ -229,7 +229,7 @@ class LeadsListTest : CrmAppTest() {
         assertEquals("待呼叫(2)", titles(hub)[0])
     }
 
-    // ---- J15: 已呼叫, with a scene chosen in the filter sheet ----
+    // ---- 已呼叫, with a scene chosen in the filter sheet ----
 
     @Test
     fun calledListTakesSceneFromFilterSheet() {
@@ -243,7 +243,7 @@ class LeadsListTest : CrmAppTest() {
         waitRows("my called leads", f, listOf("102", "105"))
     }
 
-    // ---- J16: 黑名单 ----
+    // ---- 黑名单 ----
 
     @Test
     fun blacklistResetMovesLeadBackToNotCalled() {
@@ -259,7 +259,7 @@ class LeadsListTest : CrmAppTest() {
         waitFor("counts") { titles(hub) == listOf("待呼叫(4)", "已呼叫(3)", "黑名单(1)") }
     }
 
-    // ---- J17: sort and advanced filter; J18: the fields the filter shows ----
+    // ---- sort and advanced filter; the fields the filter shows ----
 
     @Test
     fun sortReordersNotCalledList() {
@@ -309,7 +309,7 @@ class LeadsListTest : CrmAppTest() {
 
     private fun adapterOf(rv: RecyclerView) = rv.adapter as BaseQuickAdapter<*, *>
 
-    // ---- J13 新增: the lead form (CrmCreateClueActivity) with the industry picker (J32) ----
+    // ---- 新增: the lead form (CrmCreateClueActivity) with the industry picker ----
 
     @Test
     fun newLeadFromHubMenuIsSavedAndListed() {
@@ -338,7 +338,7 @@ class LeadsListTest : CrmAppTest() {
     }
 
     /** The input of the form row built for a custom field. */
-    // ---- J19: search ----
+    // ---- search ----
 
     private fun openSearch(): CrmSearchClueActivity {
         tap(bind(notCalled(openClues())).edSearch)
@@ -365,7 +365,7 @@ class LeadsListTest : CrmAppTest() {
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast())
     }
 
-    // ---- J20: duplicate check ----
+    // ---- duplicate check ----
 
     /** The hub's "⋯" menu, 查重: the duplicate check by its ARouter path. */
     private fun openCheck(): CheckClueActivity {

@@ -62,7 +62,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** Call settings, app switches, SIM binding, recording upload, help centre and the COS upload (J43-J51, J60). */
+/** Call settings, app switches, SIM binding, recording upload, help centre and the COS upload. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1200dp")
 public class SettingsTest extends CrmAppTest {
@@ -82,7 +82,7 @@ public class SettingsTest extends CrmAppTest {
         NetUrl.INSTANCE.setRecord_info(app.getFilesDir() + "/record_info_.txt");
     }
 
-    // J43: the web page's openCallSetting opens the call settings, filled from the user's info.
+    // the web page's openCallSetting opens the call settings, filled from the user's info.
     @Test
     public void callSettingsShowTheUsersSettings() {
         signIn("token-zhangsan");
@@ -96,7 +96,7 @@ public class SettingsTest extends CrmAppTest {
         assertTrue(texts(a).contains("SIM套餐"));
     }
 
-    // J43: a user-info update refetches, and the call type, role flag and callback number switch.
+    // a user-info update refetches, and the call type, role flag and callback number switch.
     @Test
     public void callTypeSwitchesWhenTheUserInfoIsUpdated() {
         signIn("token-admin");
@@ -113,7 +113,7 @@ public class SettingsTest extends CrmAppTest {
         assertTrue(texts(a).contains("XZ回拨"));
     }
 
-    // J44: a switch turned on in settings is still on when the screen is opened again.
+    // a switch turned on in settings is still on when the screen is opened again.
     @Test
     public void settingSwitchIsKeptWhenReopened() {
         signIn("token-zhangsan");
@@ -129,7 +129,7 @@ public class SettingsTest extends CrmAppTest {
         assertEquals(true, SPLoginUtil.INSTANCE.get("clue_auto_call", false));
     }
 
-    // J45: the SIM numbers with the default line, and the pending call records synced to the server.
+    // the SIM numbers with the default line, and the pending call records synced to the server.
     @Test
     public void simSettingsShowNumbersAndSyncPendingCalls() throws Exception {
         signIn("token-zhangsan");
@@ -149,7 +149,7 @@ public class SettingsTest extends CrmAppTest {
         assertEquals("[]", TextFileTools.readTextFile(NetUrl.INSTANCE.getCall_info()).trim());
     }
 
-    // J45: the recording switch finds the phone's recordings, or turns itself off and explains.
+    // the recording switch finds the phone's recordings, or turns itself off and explains.
     @Test
     public void recordingSwitchFindsTheRecordingsOrTurnsOff() throws Exception {
         signIn("token-zhangsan");
@@ -168,7 +168,7 @@ public class SettingsTest extends CrmAppTest {
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(rec.getPath()));
     }
 
-    // J45: a bound SIM made the default line through its sheet.
+    // a bound SIM made the default line through its sheet.
     @Test
     public void boundSimIsMadeTheDefaultLine() {
         signIn("token-zhangsan");
@@ -184,7 +184,7 @@ public class SettingsTest extends CrmAppTest {
         assertEquals("0", u.get("default_phone2"));
     }
 
-    // J46: the code the server sent binds the number, which then shows in the SIM settings.
+    // the code the server sent binds the number, which then shows in the SIM settings.
     @Test
     public void simNumberBindsWithTheIssuedCode() {
         signIn("token-lisi");
@@ -210,7 +210,7 @@ public class SettingsTest extends CrmAppTest {
         waitFor("number in SIM settings", () -> sim.getMBind().tvSim2Num.getText().toString().equals("13911112222(默认)"));
     }
 
-    // J46: an empty number is refused before any request, a wrong code by the server.
+    // an empty number is refused before any request, a wrong code by the server.
     @Test
     public void emptyNumberAndWrongCodeAreRefused() {
         signIn("token-lisi");
@@ -232,7 +232,7 @@ public class SettingsTest extends CrmAppTest {
         assertFalse(a.isFinishing());
     }
 
-    // J47: a recording on the phone is listed, uploaded, and the server holds it on its call record.
+    // a recording on the phone is listed, uploaded, and the server holds it on its call record.
     @Test
     public void recordingOnThePhoneUploads() throws Exception {
         signIn("token-zhangsan");
@@ -252,7 +252,7 @@ public class SettingsTest extends CrmAppTest {
         assertEquals("[]", TextFileTools.readTextFile(NetUrl.INSTANCE.getRecord_info()).trim());
     }
 
-    // J48 + J50: the help list shows the server's articles, and one opens with its text.
+    // the help list shows the server's articles, and one opens with its text.
     @Test
     public void helpListShowsArticlesAndOneOpens() {
         signIn("token-zhangsan");
@@ -265,7 +265,7 @@ public class SettingsTest extends CrmAppTest {
         assertEquals(View.VISIBLE, web.getMToolbar().getRightTextView().getVisibility());
     }
 
-    // J49: the activation guides list only the article types 1 to 3.
+    // the activation guides list only the article types 1 to 3.
     @Test
     public void activationGuidesListTheirTypes() {
         signIn("token-zhangsan");
@@ -275,7 +275,7 @@ public class SettingsTest extends CrmAppTest {
         assertFalse(texts(guides).contains("如何拨打电话"));
     }
 
-    // J50: the article's 去激活 action follows its type: image, app, web page; none for plain articles.
+    // the article's 去激活 action follows its type: image, app, web page; none for plain articles.
     @Test
     public void articleActionFollowsItsType() {
         signIn("token-zhangsan");
@@ -297,7 +297,7 @@ public class SettingsTest extends CrmAppTest {
         assertEquals("https://example.com/open", view.getDataString());
     }
 
-    // J51: the help centre's video row opens the player, which plays the video.
+    // the help centre's video row opens the player, which plays the video.
     @Test
     public void helpVideoPlays() {
         signIn("token-zhangsan");
@@ -315,7 +315,7 @@ public class SettingsTest extends CrmAppTest {
         assertEquals(PlayerState.STATE_PAUSE, v.getMBind().videoPlayerView.getPlayerState());
     }
 
-    // J60: the COS upload stores the file in the bucket and reports where; a missing file is an error.
+    // the COS upload stores the file in the bucket and reports where; a missing file is an error.
     @Test
     public void cosUploadStoresTheFileOrReportsTheError() throws Exception {
         File src = new File(app.getFilesDir(), "call.mp3");
