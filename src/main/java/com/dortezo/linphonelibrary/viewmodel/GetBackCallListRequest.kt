@@ -20,7 +20,7 @@ internal class GetBackCallListRequest(
         }
         rxHttpRequest.loadingMessage = "正在加载中..."
         rxHttpRequest.requestCode = "admin/company.CallBack/callBackCdrlist"
-        rxHttpRequest.refreshRequest = isRefresh
+        rxHttpRequest.isRefreshRequest = isRefresh
     }
 
 }

@@ -20,7 +20,7 @@ class ListRequestConfig(
         dsl.loadingType = if(loadingXml) 2 else 0
         dsl.loadingMessage = "正在加载中..."
         dsl.requestCode = "admin/seats.Seats/cdrlist"
-        dsl.refreshRequest = isRefresh
+        dsl.isRefreshRequest = isRefresh
     }
 
 }

@@ -19,6 +19,6 @@ class TextListRequestConfig(
         dsl.loadingType = if(loadingXml) 2 else 0
         dsl.loadingMessage = "正在加载中..."
         dsl.requestCode = "admin/setting.Help/list"
-        dsl.refreshRequest = isRefresh
+        dsl.isRefreshRequest = isRefresh
     }
 }

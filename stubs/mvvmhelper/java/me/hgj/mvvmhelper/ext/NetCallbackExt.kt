@@ -29,10 +29,6 @@ class HttpRequestDsl {
     var requestCode: String = ""
     /** true: a first page (refresh), false: a further page */
     var isRefreshRequest: Boolean = true
-    /** the same flag under the other name callers set */
-    var refreshRequest: Boolean
-        @JvmName("refreshRequestOf") get() = isRefreshRequest
-        @JvmName("refreshRequestIs") set(value) { isRefreshRequest = value }
 }
 
 /**
