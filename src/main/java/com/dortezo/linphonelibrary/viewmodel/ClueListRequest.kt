@@ -2,6 +2,7 @@ package com.dortezo.linphonelibrary.viewmodel
 
 import com.dortezo.linphonelibrary.data.repository.CustomerRepository
 import me.hgj.mvvmhelper.ext.HttpRequestDsl
+import me.hgj.mvvmhelper.net.LoadingType
 
 /**
  * Fetches one page of 50 clues, reading pageIndex from the view model when the request runs.
@@ -33,7 +34,7 @@ internal class ClueListRequest(
             data.over = viewModel.pageIndex >= pageCount
             viewModel.cluelistData.value = data
         }
-        rxHttpRequest.loadingType = if (loadingXml) 2 else 0
+        rxHttpRequest.loadingType = if (loadingXml) LoadingType.LOADING_XML else LoadingType.LOADING_NULL
         rxHttpRequest.loadingMessage = "正在加载中..."
         rxHttpRequest.requestCode = "crm_php/crm/leads/index"
         rxHttpRequest.isRefreshRequest = isRefresh

@@ -2,6 +2,7 @@ package com.dortezo.linphonelibrary.viewmodel
 
 import com.dortezo.linphonelibrary.data.repository.CustomerRepository
 import me.hgj.mvvmhelper.ext.HttpRequestDsl
+import me.hgj.mvvmhelper.net.LoadingType
 
 /**
  * 获取跟进记录列表
@@ -31,7 +32,7 @@ class CrmCreateClueFollowRecordListBlock(
                 data.over = model.pageIndex >= pageCount1
                 model.followRecordData.value = data
             }
-            loadingType = if (loadingXml) 2 else 0
+            loadingType = if (loadingXml) LoadingType.LOADING_XML else LoadingType.LOADING_NULL
             loadingMessage = "正在加载中..."
             requestCode = "crm_php/crm/activity/index"
             isRefreshRequest = isRefresh

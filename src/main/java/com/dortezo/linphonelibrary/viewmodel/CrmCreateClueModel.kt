@@ -28,6 +28,7 @@ import rxhttp.toAwait
 import rxhttp.toFlowProgress
 import rxhttp.wrapper.entity.Progress
 import rxhttp.wrapper.param.RxHttp
+import me.hgj.mvvmhelper.net.LoadingType
 
 /**
  * One MutableLiveData per request; each call assigns the decoded response to its field's value, so
@@ -81,7 +82,7 @@ class CrmCreateClueModel : BaseViewModel() {
                     .toAwait<Any>()
                     .await()
             }
-            loadingType = 1
+            loadingType = LoadingType.LOADING_DIALOG
             loadingMessage = "加载中....."
             requestCode = "crm_php/crm/contacts/update"
         }
@@ -113,7 +114,7 @@ class CrmCreateClueModel : BaseViewModel() {
                     .toAwait<Any>()
                     .await()
             }
-            loadingType = 1
+            loadingType = LoadingType.LOADING_DIALOG
             loadingMessage = "加载中....."
             requestCode = "crm_php/crm/contacts/setPrimary"
         }
@@ -128,7 +129,7 @@ class CrmCreateClueModel : BaseViewModel() {
                     .toAwait<List<CheckClueBean>>()
                     .await()
             }
-            loadingType = 1
+            loadingType = LoadingType.LOADING_DIALOG
             loadingMessage = "加载中....."
             requestCode = "crm_php/crm/index/queryRepeat"
         }
@@ -147,7 +148,7 @@ class CrmCreateClueModel : BaseViewModel() {
                     .toAwait<Any>()
                     .await()
             }
-            loadingType = 1
+            loadingType = LoadingType.LOADING_DIALOG
             loadingMessage = "加载中....."
             requestCode = "crm_php/crm/activity/save"
         }
@@ -166,7 +167,7 @@ class CrmCreateClueModel : BaseViewModel() {
                     .toAwait<List<String>>()
                     .await()
             }
-            loadingType = 0
+            loadingType = LoadingType.LOADING_NULL
             loadingMessage = "加载中....."
             requestCode = "crm_php/crm/setting/recordList"
         }
@@ -181,7 +182,7 @@ class CrmCreateClueModel : BaseViewModel() {
                     .toAwait<List<String>>()
                     .await()
             }
-            loadingType = 0
+            loadingType = LoadingType.LOADING_NULL
             loadingMessage = "加载中....."
             requestCode = "crm_php/crm/activity/getPhrase"
         }
@@ -200,7 +201,7 @@ class CrmCreateClueModel : BaseViewModel() {
                     .toAwait<Any>()
                     .await()
             }
-            loadingType = 1
+            loadingType = LoadingType.LOADING_DIALOG
             loadingMessage = "加载中....."
             requestCode = "crm_php/crm/activity/save"
         }
@@ -215,7 +216,7 @@ class CrmCreateClueModel : BaseViewModel() {
                     .toAwait<List<TreeBean>>()
                     .await()
             }
-            loadingType = 1
+            loadingType = LoadingType.LOADING_DIALOG
             loadingMessage = "加载中....."
             requestCode = "crm_php/admin/structures/index"
         }
@@ -230,7 +231,7 @@ class CrmCreateClueModel : BaseViewModel() {
                     .toAwait<List<UserIdBean>>()
                     .await()
             }
-            loadingType = 1
+            loadingType = LoadingType.LOADING_DIALOG
             loadingMessage = "加载中....."
             requestCode = "crm_php/admin/index/search"
         }
@@ -249,7 +250,7 @@ class CrmCreateClueModel : BaseViewModel() {
                     .toAwait<Any>()
                     .await()
             }
-            loadingType = 1
+            loadingType = LoadingType.LOADING_DIALOG
             loadingMessage = "保存中....."
             requestCode = "admin/task.Follow/callAfterFollow"
         }
@@ -264,7 +265,7 @@ class CrmCreateClueModel : BaseViewModel() {
                     .toAwait<List<CustomFieldBean>>()
                     .await()
             }
-            loadingType = 0
+            loadingType = LoadingType.LOADING_NULL
             loadingMessage = "加载中....."
             requestCode = "crm_php/admin/index/fields"
         }
@@ -279,7 +280,7 @@ class CrmCreateClueModel : BaseViewModel() {
                     .toAwait<ApiPagerResponse<ContactsListBean>>()
                     .await()
             }
-            loadingType = 1
+            loadingType = LoadingType.LOADING_DIALOG
             loadingMessage = "加载中....."
             requestCode = "crm_php/crm/contacts/index"
         }
@@ -294,7 +295,7 @@ class CrmCreateClueModel : BaseViewModel() {
                     .toAwait<List<FieldRecordBean>>()
                     .await()
             }
-            loadingType = 1
+            loadingType = LoadingType.LOADING_DIALOG
             loadingMessage = "加载中....."
             requestCode = "crm_php/admin/index/fieldRecord"
         }
@@ -309,7 +310,7 @@ class CrmCreateClueModel : BaseViewModel() {
                     .toAwait<ApiPagerResponse<FileRecordBean>>()
                     .await()
             }
-            loadingType = 1
+            loadingType = LoadingType.LOADING_DIALOG
             loadingMessage = "加载中....."
             requestCode = "crm_php/admin/file/index"
         }
@@ -324,7 +325,7 @@ class CrmCreateClueModel : BaseViewModel() {
                     .toAwait<Any>()
                     .await()
             }
-            loadingType = 1
+            loadingType = LoadingType.LOADING_DIALOG
             loadingMessage = "加载中....."
             requestCode = "crm_php/admin/file/delete"
         }
@@ -342,7 +343,7 @@ class CrmCreateClueModel : BaseViewModel() {
                     .toAwait<Any>()
                     .await()
             }
-            loadingType = 1
+            loadingType = LoadingType.LOADING_DIALOG
             loadingMessage = "加载中....."
             requestCode = "crm_php/admin/message/delete"
         }
@@ -375,7 +376,7 @@ class CrmCreateClueModel : BaseViewModel() {
                 }
             }
             // loadingXml picks loading type 2 instead of 0 for this list.
-            loadingType = if (loadingXml) 2 else 0
+            loadingType = if (loadingXml) LoadingType.LOADING_XML else LoadingType.LOADING_NULL
             loadingMessage = "加载中....."
             requestCode = "crm_php/crm/activity/index"
             // Passes the refresh flag on, so a refresh request can be handled apart from a
@@ -398,7 +399,7 @@ class CrmCreateClueModel : BaseViewModel() {
                     .toAwait<Any>()
                     .await()
             }
-            loadingType = 1
+            loadingType = LoadingType.LOADING_DIALOG
             loadingMessage = "加载中....."
             requestCode = "crm_php/admin/field/getField"
         }
@@ -413,7 +414,7 @@ class CrmCreateClueModel : BaseViewModel() {
                     .toAwait<Any>()
                     .await()
             }
-            loadingType = 1
+            loadingType = LoadingType.LOADING_DIALOG
             loadingMessage = "加载中....."
             requestCode = "crm_php/admin/field/getField"
         }
@@ -428,7 +429,7 @@ class CrmCreateClueModel : BaseViewModel() {
                     .toAwait<List<CustomFieldBean>>()
                     .await()
             }
-            loadingType = 1
+            loadingType = LoadingType.LOADING_DIALOG
             loadingMessage = "加载中....."
             requestCode = "crm_php/admin/field/getField"
         }
@@ -443,7 +444,7 @@ class CrmCreateClueModel : BaseViewModel() {
                     .toAwait<ApiPagerResponse<SceneBean>>()
                     .await()
             }
-            loadingType = if (loadingXml) 2 else 0
+            loadingType = if (loadingXml) LoadingType.LOADING_XML else LoadingType.LOADING_NULL
             loadingMessage = "加载中....."
             requestCode = "crm_php/admin/scene/index"
         }
@@ -462,7 +463,7 @@ class CrmCreateClueModel : BaseViewModel() {
                     .toAwait<ClueListBean>()
                     .await()
             }
-            loadingType = 1
+            loadingType = LoadingType.LOADING_DIALOG
             loadingMessage = "加载中....."
             requestCode = "crm_php/crm/leads/read"
         }
@@ -481,7 +482,7 @@ class CrmCreateClueModel : BaseViewModel() {
                     .toAwait<ClueListBean>()
                     .await()
             }
-            loadingType = 1
+            loadingType = LoadingType.LOADING_DIALOG
             loadingMessage = "加载中....."
             requestCode = "crm_php/crm/leads/read"
         }
@@ -496,7 +497,7 @@ class CrmCreateClueModel : BaseViewModel() {
                     .toAwait<Any>()
                     .await()
             }
-            loadingType = 1
+            loadingType = LoadingType.LOADING_DIALOG
             loadingMessage = "加载中....."
             requestCode = "crm_php/crm/leads/transfer"
         }
@@ -514,7 +515,7 @@ class CrmCreateClueModel : BaseViewModel() {
                     .toAwait<Any>()
                     .await()
             }
-            loadingType = 1
+            loadingType = LoadingType.LOADING_DIALOG
             loadingMessage = "加载中....."
             requestCode = "crm_php/crm/leads/transform"
         }
@@ -540,7 +541,7 @@ class CrmCreateClueModel : BaseViewModel() {
                     .toAwait<ApiPagerResponse<ClueListBean>>()
                     .await()
             }
-            loadingType = if (loadingXml) 2 else 0
+            loadingType = if (loadingXml) LoadingType.LOADING_XML else LoadingType.LOADING_NULL
             loadingMessage = "加载中....."
             requestCode = "crm_php/crm/leads/index"
             // Passes the refresh flag on, so a refresh request can be handled apart from a
@@ -558,7 +559,7 @@ class CrmCreateClueModel : BaseViewModel() {
                     .toAwait<Any>()
                     .await()
             }
-            loadingType = 1
+            loadingType = LoadingType.LOADING_DIALOG
             loadingMessage = "加载中....."
             requestCode = "crm_php/crm/leads/delete"
         }
@@ -576,7 +577,7 @@ class CrmCreateClueModel : BaseViewModel() {
                     .toAwait<Any>()
                     .await()
             }
-            loadingType = 1
+            loadingType = LoadingType.LOADING_DIALOG
             loadingMessage = "加载中....."
             requestCode = "admin/three.RiskTel/blackStatusReset"
         }

@@ -28,6 +28,7 @@ import kotlin.jvm.internal.Ref
 import me.hgj.mvvmhelper.base.BaseViewModel
 import me.hgj.mvvmhelper.ext.rxHttpRequest
 import rxhttp.wrapper.entity.Progress
+import me.hgj.mvvmhelper.net.LoadingType
 
 class CrmUserViewModel : BaseViewModel() {
     //发送验证码
@@ -77,7 +78,7 @@ class CrmUserViewModel : BaseViewModel() {
     fun getCustomerInfo(map: Map<String, Any>) {
         rxHttpRequest {
                 onRequest = GetCustomerInfoCoroutine(this@CrmUserViewModel,map)
-                loadingType = 0
+                loadingType = LoadingType.LOADING_NULL
                 loadingMessage = "加载中..."
                 requestCode = "admin/task.Customer/getCustomerInfo"
         }
@@ -89,7 +90,7 @@ class CrmUserViewModel : BaseViewModel() {
     fun getCallCityInfo(phone: String) {
         rxHttpRequest {
             onRequest = GetCallCityInfoCoroutine(this@CrmUserViewModel,phone)
-            loadingType = 0
+            loadingType = LoadingType.LOADING_NULL
             loadingMessage = "加载中....."
             requestCode = "admin/three.RiskTel/getCallCityInfo"
         }
@@ -178,7 +179,7 @@ class CrmUserViewModel : BaseViewModel() {
     fun sendCode(map: Map<String, Any>) {
         rxHttpRequest {
                 onRequest = { sendCodeRequest(map) }
-                loadingType = 1
+                loadingType = LoadingType.LOADING_DIALOG
                 loadingMessage = "发送中....."
                 requestCode = "admin/system.Login/smsCode"
         }
@@ -191,7 +192,7 @@ class CrmUserViewModel : BaseViewModel() {
     fun simBindPhone(map: Map<String, Any>) {
         rxHttpRequest {
             onRequest = { simBindPhoneRequest(map) }
-            loadingType = 1
+            loadingType = LoadingType.LOADING_DIALOG
             loadingMessage = "正在加载中....."
             // This requestCode is the same one used by getTokenLoginInfo and getUserInfo, although
             // the request is built by simBindPhoneRequest.
@@ -205,7 +206,7 @@ class CrmUserViewModel : BaseViewModel() {
     fun setDefaultPhone(map: Map<String, Any>) {
         rxHttpRequest {
             onRequest = { setDefaultPhoneRequest(map) }
-            loadingType = 1
+            loadingType = LoadingType.LOADING_DIALOG
             loadingMessage = "正在加载中....."
             requestCode = "admin/system.Login/updatePhoneDefault"
         }
@@ -217,7 +218,7 @@ class CrmUserViewModel : BaseViewModel() {
     fun uploadCallLog(map: Map<String, Any>) {
         rxHttpRequest {
             onRequest = { uploadCallLog(this@CrmUserViewModel, map) }
-            loadingType = 0
+            loadingType = LoadingType.LOADING_NULL
             loadingMessage = "加载中....."
             requestCode = "admin/bussniess.Cdr/finish"
         }
@@ -226,7 +227,7 @@ class CrmUserViewModel : BaseViewModel() {
     fun uploadCallLogFile(map: Map<String, Any>) {
         rxHttpRequest {
             onRequest = { uploadCallLogFile(this@CrmUserViewModel, map) }
-            loadingType = 0
+            loadingType = LoadingType.LOADING_NULL
             loadingMessage = "加载中....."
             // uploadCallLog uses the same requestCode; the two calls differ only in the request
             // builder.
@@ -241,7 +242,7 @@ class CrmUserViewModel : BaseViewModel() {
     fun getTokenLoginInfo() {
         rxHttpRequest {
             onRequest = { tokenLoginInfoRequest() }
-            loadingType = 0
+            loadingType = LoadingType.LOADING_NULL
             loadingMessage = "正在加载中....."
             requestCode = "admin/system.UserCenter/info"
         }
@@ -253,7 +254,7 @@ class CrmUserViewModel : BaseViewModel() {
     fun getUserInfo() {
         rxHttpRequest {
             onRequest = { userInfoRequest() }
-            loadingType = 0
+            loadingType = LoadingType.LOADING_NULL
             loadingMessage = "正在加载中....."
             requestCode = "admin/system.UserCenter/info"
         }
@@ -297,7 +298,7 @@ class CrmUserViewModel : BaseViewModel() {
     fun getHelpInfo(map: Map<String, Any>) {
         rxHttpRequest {
             onRequest = GetHelpInfoCoroutine(this@CrmUserViewModel,map)
-            loadingType = 1
+            loadingType = LoadingType.LOADING_DIALOG
             loadingMessage = "正在加载中....."
             requestCode = "admin/setting.Help/info"
         }
@@ -330,7 +331,7 @@ class CrmUserViewModel : BaseViewModel() {
     fun bindSocketInfo(map: Map<String, Any>) {
         rxHttpRequest {
             onRequest = BindSocketInfoCoroutine(this@CrmUserViewModel,map)
-            loadingType = 0
+            loadingType = LoadingType.LOADING_NULL
             loadingMessage = ""
             requestCode = "admin/system.UserCenter/socketBind"
         }
@@ -344,7 +345,7 @@ class CrmUserViewModel : BaseViewModel() {
     fun getSeatsInfo(map: Map<String, Any>) {
         rxHttpRequest {
            onRequest = { SeatsInfoRequest(this@CrmUserViewModel, map.toMutableMap()).load() }
-            loadingType = 1
+            loadingType = LoadingType.LOADING_DIALOG
             loadingMessage = "加载中....."
             requestCode = "admin/seats.Seats/feedback"
         }
@@ -358,7 +359,7 @@ class CrmUserViewModel : BaseViewModel() {
     fun updateSeatsBusy(map: Map<String, Any>) {
         rxHttpRequest {
             onRequest = { seatsBusyRequest(map) }
-            loadingType = 1
+            loadingType = LoadingType.LOADING_DIALOG
             loadingMessage = "加载中....."
             // updateSeatsIdle uses the same requestCode; busy and idle differ only in the request
             // builder.
@@ -374,7 +375,7 @@ class CrmUserViewModel : BaseViewModel() {
     fun updateSeatsIdle(map: Map<String, Any>) {
         rxHttpRequest {
             onRequest = { seatsIdleRequest(map) }
-            loadingType = 1
+            loadingType = LoadingType.LOADING_DIALOG
             loadingMessage = "加载中....."
             requestCode = "admin/seats.Seats/free"
         }
@@ -397,7 +398,7 @@ class CrmUserViewModel : BaseViewModel() {
     fun getLongSignNum() {
         rxHttpRequest {
            onRequest = { LongSignRequest(this@CrmUserViewModel).load() }
-            loadingType = 1
+            loadingType = LoadingType.LOADING_DIALOG
             loadingMessage = "加载中....."
             requestCode = "admin/three.RiskTel/getLongsign"
         }
@@ -406,7 +407,7 @@ class CrmUserViewModel : BaseViewModel() {
     fun getCrmCustomerInfo(map: Map<String, Any>){
         rxHttpRequest {
             onRequest = GetCrmCustomerInfoCoroutine(this@CrmUserViewModel,map)
-            loadingType = 0
+            loadingType = LoadingType.LOADING_NULL
             loadingMessage = "加载中..."
             requestCode = "admin/task.Customer/getCrmCustomerInfo"
         }

@@ -1,6 +1,7 @@
 package com.dortezo.linphonelibrary.viewmodel
 
 import me.hgj.mvvmhelper.ext.HttpRequestDsl
+import me.hgj.mvvmhelper.net.LoadingType
 
 internal class GetBackCallListRequest(
     private val loadingXml: Boolean,
@@ -14,9 +15,9 @@ internal class GetBackCallListRequest(
         // request.
         rxHttpRequest.onRequest = GetBackCallListCoroutine(viewModel, map)
         rxHttpRequest.loadingType = if (loadingXml) {
-            2
+            LoadingType.LOADING_XML
         } else {
-            0
+            LoadingType.LOADING_NULL
         }
         rxHttpRequest.loadingMessage = "正在加载中..."
         rxHttpRequest.requestCode = "admin/company.CallBack/callBackCdrlist"

@@ -1,6 +1,7 @@
 package com.dortezo.linphonelibrary.viewmodel
 
 import me.hgj.mvvmhelper.ext.HttpRequestDsl
+import me.hgj.mvvmhelper.net.LoadingType
 
 fun CrmCreateClueModel.getContactsSetPrimaryRequest(map:Map<String,Any>,rxHttpRequest: HttpRequestDsl){
     rxHttpRequest.run {
@@ -8,7 +9,7 @@ fun CrmCreateClueModel.getContactsSetPrimaryRequest(map:Map<String,Any>,rxHttpRe
         onRequest = {
             getContactsSetPrimary(map,this@getContactsSetPrimaryRequest)
         }
-        loadingType = 1
+        loadingType = LoadingType.LOADING_DIALOG
         loadingMessage = "加载中....."
         requestCode = "crm_php/crm/contacts/setPrimary"
     }

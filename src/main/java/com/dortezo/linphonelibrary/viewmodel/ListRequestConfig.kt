@@ -1,6 +1,7 @@
 package com.dortezo.linphonelibrary.viewmodel
 
 import me.hgj.mvvmhelper.ext.HttpRequestDsl
+import me.hgj.mvvmhelper.net.LoadingType
 
 /**
  * Wires ListPageRequest into the DSL. map is shared, so its page and limit keys are overwritten on
@@ -17,7 +18,7 @@ class ListRequestConfig(
             ListPageRequest(map,model).load()
         }
         // loadingXml selects loading type 2, otherwise 0.
-        dsl.loadingType = if(loadingXml) 2 else 0
+        dsl.loadingType = if(loadingXml) LoadingType.LOADING_XML else LoadingType.LOADING_NULL
         dsl.loadingMessage = "正在加载中..."
         dsl.requestCode = "admin/seats.Seats/cdrlist"
         dsl.isRefreshRequest = isRefresh

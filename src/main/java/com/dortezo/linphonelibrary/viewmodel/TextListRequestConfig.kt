@@ -1,6 +1,7 @@
 package com.dortezo.linphonelibrary.viewmodel
 
 import me.hgj.mvvmhelper.ext.HttpRequestDsl
+import me.hgj.mvvmhelper.net.LoadingType
 
 /**
  * Wires TextListPageRequest into the DSL. map is shared, so its page and limit keys are
@@ -16,7 +17,7 @@ class TextListRequestConfig(
         dsl.onRequest = {
             TextListPageRequest(map,model).load()
         }
-        dsl.loadingType = if(loadingXml) 2 else 0
+        dsl.loadingType = if(loadingXml) LoadingType.LOADING_XML else LoadingType.LOADING_NULL
         dsl.loadingMessage = "正在加载中..."
         dsl.requestCode = "admin/setting.Help/list"
         dsl.isRefreshRequest = isRefresh

@@ -20,6 +20,7 @@ import java.util.ArrayList
 import me.hgj.mvvmhelper.ext.hideOffKeyboard
 import me.hgj.mvvmhelper.ext.rxHttpRequest
 import me.hgj.mvvmhelper.ext.toast
+import me.hgj.mvvmhelper.net.LoadingType
 
 /**
  * des：创建 / 编辑线索. The same dynamic form as the contact form, built from the lead fields
@@ -53,7 +54,7 @@ class CrmCreateClueActivity : CrmCreateContactsActivity() {
                     mViewModel.requestUpdateClue(map)
                 }
             }
-            loadingType = 1
+            loadingType = LoadingType.LOADING_DIALOG
             loadingMessage = "加载中....."
             requestCode = if (action == "save") ApiUrl.CRM_CREATE_CLUE else ApiUrl.CRM_CLUE_UPDATE
         }
