@@ -272,6 +272,16 @@ class LeadsListTest : CrmAppTest() {
     }
 
     @Test
+    fun sortSheetKeepsWorkingAfterRotation() {
+        val f = notCalled(openClues())
+        tap(bind(f).tvSort)
+        val sheet = Robolectric.buildActivity(FilterCustomerActivity::class.java, next()).setup().recreate().get()
+        tapRow(sheet.depFragment!!.mAdapter.recyclerView, 2) // 创建时间正序
+        tap(sheet.binding!!.tvNext)
+        waitRows("by creation time", f, listOf("101", "104", "107"))
+    }
+
+    @Test
     fun filterOnFieldChosenInEditFilter() {
         val f = notCalled(openClues())
         tap(bind(f).tvFilter)

@@ -81,8 +81,10 @@ class FilterCustomerActivity : FragmentActivity(), View.OnClickListener {
     }
 
     private fun initTab() {
-        depFragment = CrmCustomerSortFragment(clueSortBean!!, from)
-        timeFragment = CrmCustomerFilterFragment(scene_id, sceneList, from, tagList, tagId)
+        // After a rotation the pager shows the fragments the system rebuilt, so those are the ones kept.
+        val restored = supportFragmentManager.fragments
+        depFragment = restored.filterIsInstance<CrmCustomerSortFragment>().firstOrNull() ?: CrmCustomerSortFragment(clueSortBean!!, from)
+        timeFragment = restored.filterIsInstance<CrmCustomerFilterFragment>().firstOrNull() ?: CrmCustomerFilterFragment(scene_id, sceneList, from, tagList, tagId)
         mFragments.add(depFragment!!)
         mFragments.add(timeFragment!!)
         binding?.crmTableLayout?.setViewPager(binding?.crmViewpager, titles, this, mFragments)

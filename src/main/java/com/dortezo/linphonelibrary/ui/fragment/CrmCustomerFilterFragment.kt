@@ -41,11 +41,28 @@ import com.dralerix.crm.app.util.CityUtils
 import com.dralerix.crm.app.util.FilterSaveUtils
 import me.hgj.mvvmhelper.ext.hideOffKeyboard
 
-class CrmCustomerFilterFragment(
-    val scene_id: Int,
-    val scenelist: MutableList<SceneBean>,
-    val from: String, val taglist: MutableList<String>, val tagId: Int
-) : Fragment() {
+class CrmCustomerFilterFragment() : Fragment() {
+
+    /** The values go into the arguments, so the fragment the system rebuilds after a rotation has them too. */
+    constructor(
+        scene_id: Int,
+        scenelist: MutableList<SceneBean>,
+        from: String, taglist: MutableList<String>, tagId: Int
+    ) : this() {
+        arguments = Bundle().apply {
+            putInt("scene_id", scene_id)
+            putSerializable("scenelist", ArrayList(scenelist))
+            putString("from", from)
+            putStringArrayList("taglist", ArrayList(taglist))
+            putInt("tagId", tagId)
+        }
+    }
+
+    val scene_id: Int get() = requireArguments().getInt("scene_id")
+    val scenelist: MutableList<SceneBean> get() = requireArguments().getSerializable("scenelist") as MutableList<SceneBean>
+    val from: String get() = requireArguments().getString("from")!!
+    val taglist: MutableList<String> get() = requireArguments().getStringArrayList("taglist")!!
+    val tagId: Int get() = requireArguments().getInt("tagId")
     lateinit var binding: FragmentCrmCustomerFilterBinding
     var inflater: LayoutInflater? = null
     val mAdapter: SceneListAdapter by lazy { SceneListAdapter() }

@@ -11,7 +11,18 @@ import com.dortezo.linphonelibrary.app.util.DataTypeUtils
 import com.dortezo.linphonelibrary.data.model.ClueSortBean
 import com.dortezo.linphonelibrary.databinding.FragmentCrmSelDepBinding
 
-class CrmCustomerSortFragment(val clueSortBean: ClueSortBean, val from: String) : Fragment() {
+class CrmCustomerSortFragment() : Fragment() {
+
+    /** The values go into the arguments, so the fragment the system rebuilds after a rotation has them too. */
+    constructor(clueSortBean: ClueSortBean, from: String) : this() {
+        arguments = Bundle().apply {
+            putSerializable("clueSortBean", clueSortBean)
+            putString("from", from)
+        }
+    }
+
+    val clueSortBean: ClueSortBean get() = requireArguments().getSerializable("clueSortBean") as ClueSortBean
+    val from: String get() = requireArguments().getString("from")!!
 
     private lateinit var binding: FragmentCrmSelDepBinding
     override fun onCreateView(
@@ -96,7 +107,7 @@ class CrmCustomerSortFragment(val clueSortBean: ClueSortBean, val from: String) 
         // Stays -1 when no entry's show_name matches. If several match, the last index wins.
         var position = -1
         clueSortBean?.let {
-            // The lambda parameter shadows the constructor property, so `it` is the passed-in
+            // The lambda parameter shadows the property, so `it` is the passed-in
             // selection and `clueSortBean` here is the list entry.
             typeList.forEachIndexed { index, clueSortBean ->
                 if (clueSortBean.show_name == it.show_name) {
